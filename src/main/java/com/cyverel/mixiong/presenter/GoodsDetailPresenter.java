@@ -38,7 +38,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter{
 			mView.onShowLoading();
 		}
 		Observable<Response<ProductInfo>> productInfoResponseObserable = RetrofitFactory.getGeneralApi().getProductInfo(product_id,type)
-				.map(new ResponseFunc1<Response<ProductInfo>>());
+				.map(new ResponseFunc1<ProductInfo>());
 		// The call runs off the main thread, and its results come back on the main thread so the
 		// view can be updated directly.
 		productInfoResponseObserable
@@ -91,7 +91,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter{
 			mView.onShowLoading();
 		}
 		Observable<Response<PopCornInfoBean>> popcornInfoResponseObservable = RetrofitFactory.getGeneralApi().getPopcornProductInfo(product_id,type)
-				.map(new ResponseFunc1<Response<PopCornInfoBean>>());
+				.map(new ResponseFunc1<PopCornInfoBean>());
 		popcornInfoResponseObservable
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -134,7 +134,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter{
 			mView.onShowLoading();
 		}
 		Observable<Response<List<ProductSpecBean>>> productSpecResponseObservable = RetrofitFactory.getGeneralApi().productSpecList(product_id)
-				.map(new ResponseFunc1<Response<List<ProductSpecBean>>>());
+				.map(new ResponseFunc1<List<ProductSpecBean>>());
 		productSpecResponseObservable
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -177,7 +177,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter{
 			mView.onShowLoading();
 		}
 		Observable<Response<UserInfoBean>> userInfoResponseObservable = RetrofitFactory.getGeneralApi().userInfo(token)
-				.map(new ResponseFunc1<Response<UserInfoBean>>());
+				.map(new ResponseFunc1<UserInfoBean>());
 		userInfoResponseObservable
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -214,7 +214,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter{
 			mView.onShowLoading();
 		}
 		Observable<Response<List<AllScratchSpec>>> scratchSpecObservable = RetrofitFactory.getGeneralApi()
-				.allScratchSpecList(productId).map(new ResponseFunc1<Response<List<AllScratchSpec>>>());
+				.allScratchSpecList(productId).map(new ResponseFunc1<List<AllScratchSpec>>());
 		scratchSpecObservable
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

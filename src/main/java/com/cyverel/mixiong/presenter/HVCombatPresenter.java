@@ -32,7 +32,7 @@ public class HVCombatPresenter implements HVCombatContract.Presenter {
     public void combat() {
 
         Observable<Response<CombatBean>> observable = RetrofitFactory.getGeneralApi().combat()
-                .map(new ResponseFunc1<Response<CombatBean>>());
+                .map(new ResponseFunc1<CombatBean>());
         // The request runs on the io scheduler, and the result is delivered on the main thread
         // before the view is called.
         observable.subscribeOn(Schedulers.io())

@@ -34,7 +34,7 @@ public class HVCompRecommPresenter implements HVCompRecommContract.Presenter {
     public void compRecomm(int userId, String password) {
 
         Observable<Response<CompRecommBean>> observable = RetrofitFactory.getGeneralApi().compRecomm(userId, password)
-                .map(new ResponseFunc1<Response<CompRecommBean>>());
+                .map(new ResponseFunc1<CompRecommBean>());
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AbsSubscriber<Response<CompRecommBean>>() {

@@ -38,7 +38,7 @@ public class HVDollMachinePresenter implements HVDollMachineContract.Presenter {
         // need_total_union_spec, page, pageSize and type are all passed unchanged to the
         // dollMachine request.
         Observable<Response<ArrayList<DollMachineBean>>> observable = RetrofitFactory.getGeneralApi().dollMachine(need_total_union_spec, page, pageSize, type)
-                .map(new ResponseFunc1<Response<ArrayList<DollMachineBean>>>());
+                .map(new ResponseFunc1<ArrayList<DollMachineBean>>());
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AbsSubscriber<Response<ArrayList<DollMachineBean>>>() {

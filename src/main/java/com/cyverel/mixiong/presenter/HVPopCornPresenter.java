@@ -34,7 +34,7 @@ public class HVPopCornPresenter implements HVPopCornContract.Presenter {
     public void popcornList(int page, int pageSize, int foreign, int type) {
 
         Observable<Response<ArrayList<PopCornBean>>> observable = RetrofitFactory.getGeneralApi().popcornList(page, pageSize, foreign, type)
-                .map(new ResponseFunc1<Response<ArrayList<PopCornBean>>>());
+                .map(new ResponseFunc1<ArrayList<PopCornBean>>());
         // The call runs on the io scheduler and the list is delivered on the main thread.
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

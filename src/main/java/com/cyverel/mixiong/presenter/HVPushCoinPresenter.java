@@ -34,7 +34,7 @@ public class HVPushCoinPresenter implements HVPushCoinContract.Presenter {
     public void coinPusherList(int page, int pageSize) {
 
         Observable<Response<ArrayList<PushCoinBean>>> observable = RetrofitFactory.getGeneralApi().coinPusherList(page, pageSize)
-                .map(new ResponseFunc1<Response<ArrayList<PushCoinBean>>>());
+                .map(new ResponseFunc1<ArrayList<PushCoinBean>>());
         // The call runs on the io scheduler and the list is delivered on the main thread.
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -34,7 +34,7 @@ public class HVScratchPresenter implements HVScratchContract.Presenter {
     public void scratchList(int page, int pageSize, int foreign, int type, String uid) {
 
         Observable<Response<ArrayList<ScratchBean>>> observable = RetrofitFactory.getGeneralApi().scratchList(page, pageSize, foreign, type, uid)
-                .map(new ResponseFunc1<Response<ArrayList<ScratchBean>>>());
+                .map(new ResponseFunc1<ArrayList<ScratchBean>>());
         // The call runs on the io scheduler and the list is delivered on the main thread.
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

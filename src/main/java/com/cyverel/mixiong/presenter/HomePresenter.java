@@ -35,7 +35,7 @@ public class HomePresenter implements HomeContract.Presenter{
 		// error.
 		mView.onShowLoading();//显示loading
 		Observable<Response<IndexBean>> indexBeanResponseObservable = RetrofitFactory.getGeneralApi().index(token,gamecoin_flag)
-				.map(new ResponseFunc1<Response<IndexBean>>());
+				.map(new ResponseFunc1<IndexBean>());
 		indexBeanResponseObservable.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new AbsSubscriber<Response<IndexBean>>() {
@@ -73,7 +73,7 @@ public class HomePresenter implements HomeContract.Presenter{
 	public void baseSecurityInfo(String token) {
 		mView.onShowLoading();
 		Observable<Response<UserInfoBean>> userInfoBeanResponseObservable = RetrofitFactory.getGeneralApi().baseSecurityInfo(token)
-				.map(new ResponseFunc1<Response<UserInfoBean>>());
+				.map(new ResponseFunc1<UserInfoBean>());
 		userInfoBeanResponseObservable.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new AbsSubscriber<Response<UserInfoBean>>() {
@@ -107,7 +107,7 @@ public class HomePresenter implements HomeContract.Presenter{
 		// and completed, or in error.
 		mView.onShowLoading();
 		Observable<Response<List<AnnouncementBean>>> announcementResponseObservable = RetrofitFactory.getGeneralApi().getAnnouncement()
-				.map(new ResponseFunc1<Response<List<AnnouncementBean>>>());
+				.map(new ResponseFunc1<List<AnnouncementBean>>());
 		announcementResponseObservable.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new AbsSubscriber<Response<List<AnnouncementBean>>>() {

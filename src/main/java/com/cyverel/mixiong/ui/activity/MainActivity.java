@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity implements HomeContract.View {
         InAppMessageManager manager = InAppMessageManager.getInstance(this);
         manager.showCardMessage(this, "main", new IUmengInAppMsgCloseCallback() {
             @Override
-            public void onColse() {
+            public void onClose() {
                 Log.i(TAG, "card message close");
             }
         });

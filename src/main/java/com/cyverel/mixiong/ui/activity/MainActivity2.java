@@ -362,7 +362,7 @@ public class MainActivity2 extends BaseActivity implements HomeContract2.View {
     private void initUM() {
         InAppMessageManager.getInstance(this).showCardMessage(this, "main", new IUmengInAppMsgCloseCallback() {
             @Override
-            public void onColse() {
+            public void onClose() {
                 Log.i(TAG, "card message close");
             }
         });

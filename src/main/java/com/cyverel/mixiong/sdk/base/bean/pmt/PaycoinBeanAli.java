@@ -1,0 +1,9 @@
+package com.cyverel.mixiong.sdk.base.bean.pmt;
+
+import java.io.Serializable;
+
+/**
+ * Answer of pmt/paycoinnew (Alipay). No field of it is read in this tree.
+ */
+public class PaycoinBeanAli implements Serializable {
+}

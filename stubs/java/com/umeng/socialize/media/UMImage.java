@@ -1,0 +1,10 @@
+// Stand-in for the not-served Umeng share service: an image given by url.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    public final String url;
+
+    public UMImage(Context context, String url) { this.url = url; }
+}
