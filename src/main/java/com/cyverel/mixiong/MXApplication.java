@@ -2,7 +2,10 @@ package com.cyverel.mixiong;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
+import com.cyverel.mixiong.sdk.receiver.NetChangeReceiver;
 import com.cyverel.mixiong.utils.ApplicationUtil;
 import com.cyverel.mixiong.utils.HMSAgentManager;
 import com.cyverel.mixiong.utils.LogUtil;
@@ -60,6 +63,8 @@ public class MXApplication extends Application {
         isHuaWeiChannel = "huawei".equalsIgnoreCase(sChannel);
         mScreenCalculator = new ScreenCalculator(this);
         initUmeng();
+        // Apps targeting Android 7+ get CONNECTIVITY_ACTION only through a receiver registered at run time.
+        registerReceiver(new NetChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         if (isHuaWeiChannel) {
             HMSAgentManager.init(this);
         }

@@ -35,6 +35,14 @@ public abstract class AppTest {
         server = BackendStandIn.start();
     }
 
+    /** SPUtil keeps the preferences of the first test's application in a static field: drop them so each test starts empty. */
+    @Before
+    public void forgetPreferences() throws Exception {
+        java.lang.reflect.Field preferences = SPUtil.class.getDeclaredField("mSp");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
+    }
+
     /** ButterKnife re-enables clicks through a posted runnable: run it so no click leaks into the next test. */
     @After
     public void idleMainLooper() {

@@ -93,6 +93,12 @@ public final class BackendStandIn {
                 requests.add(request.getMethod() + " " + path);
                 body = handler == null ? fail(40400, "接口不存在: " + path) : handler.handle(call);
             }
+            if (body.startsWith("data:")) {
+                // A picture (data:<type>;base64,<bytes>), e.g. the poster of a share page.
+                String[] parts = body.substring(5).split(";base64,", 2);
+                return new MockResponse().setHeader("Content-Type", parts[0])
+                        .setBody(new okio.Buffer().write(java.util.Base64.getDecoder().decode(parts[1])));
+            }
             return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
         }
     }

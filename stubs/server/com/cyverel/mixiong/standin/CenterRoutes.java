@@ -290,7 +290,9 @@ final class CenterRoutes {
         user("ucenter/addresslist", (call, account) -> {
             List<Map<String, Object>> sorted = new ArrayList<>(account.addresses);
             sorted.sort((a, b) -> num(b.get("is_default")) - num(a.get("is_default")));
-            return ok(page(sorted, call));
+            List<Map<String, Object>> rows = page(sorted, call);
+            // No rows: no data (the screens then offer "add an address" instead of an empty card).
+            return rows.isEmpty() ? BackendStandIn.envelope(BackendStandIn.OK, "ok", "暂无收货地址", "", null) : ok(rows);
         });
         user("ucenter/addressmanage", (call, account) -> {
             if (call.s("receiver").trim().isEmpty() || call.s("address").trim().isEmpty() || call.s("province").isEmpty()) {

@@ -39,6 +39,9 @@ final class Routes {
         CenterRoutes.register(server);
         StoreRoutes.register(server);
         GameRoutes.register(server);
+        ElementRoutes.register(server);
+        ShareRoutes.register(server);
+        IndexRoutes.register(server);
     }
 
     private static Map<String, Object> userBean(Account account) {

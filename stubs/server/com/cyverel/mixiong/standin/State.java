@@ -46,10 +46,11 @@ public final class State {
         public final List<Map<String, Object>> starLog = new ArrayList<>();
         public final List<Map<String, Object>> cashLog = new ArrayList<>();
 
-        /** Changes the coin balance and writes the coin log, newest first. */
+        /** Changes the coin balance and writes the coin log, newest first. Logs hold the size of a change and its type
+         *  as the app's lists read them: coins and cash 0 out, stars 2 out, anything else in. */
         public void addCoins(int amount, String remark) {
             coins += amount;
-            coinLog.add(0, BackendStandIn.map("add_time", now(), "coin_num", amount, "remark", remark, "type", amount >= 0 ? 1 : 2));
+            coinLog.add(0, BackendStandIn.map("add_time", now(), "coin_num", Math.abs(amount), "remark", remark, "type", amount >= 0 ? 1 : 0));
         }
 
         public double element, elementUnreceived;
@@ -60,19 +61,19 @@ public final class State {
 
         public void addStars(int amount, String remark) {
             stars += amount;
-            starLog.add(0, BackendStandIn.map("add_time", now(), "star_num", amount, "remark", remark, "type", amount >= 0 ? 1 : 2));
+            starLog.add(0, BackendStandIn.map("add_time", now(), "star_num", Math.abs(amount), "remark", remark, "type", amount >= 0 ? 1 : 2));
         }
 
         public void addCash(double amount, String remark) {
             cash += amount;
-            cashLog.add(0, BackendStandIn.map("add_time", now(), "amount", amount, "remark", remark, "type", amount >= 0 ? 1 : 2));
+            cashLog.add(0, BackendStandIn.map("add_time", now(), "amount", Math.abs(amount), "remark", remark, "type", amount >= 0 ? 1 : 0));
         }
 
-        /** Changes the element balance and writes the element log (type 1 in, 2 out). */
+        /** Changes the element balance and writes the element log (type 1 in, 0 out; "amount" keeps the sign). */
         public void addElement(double amount, String remark) {
             element += amount;
-            elementLog.add(0, BackendStandIn.map("add_time", now(), "element", String.format("%.2f", amount), "amount", amount,
-                    "type", amount >= 0 ? 1 : 2, "species", 1, "species_str", remark));
+            elementLog.add(0, BackendStandIn.map("add_time", now(), "element", String.format("%.2f", Math.abs(amount)), "amount", amount,
+                    "type", amount >= 0 ? 1 : 0, "species", 1, "species_str", remark));
         }
     }
 
@@ -269,7 +270,7 @@ public final class State {
                 "product_image", image("p702"), "product_name", "蓝牙耳机 黄色", "trace_no", "", "product_id", 702));
         demo.cashLog.add(BackendStandIn.map("add_time", now() - 86400, "amount", 1.25, "remark", "次元分红", "type", 1));
         demo.cashLog.add(BackendStandIn.map("add_time", now() - 5 * 86400, "amount", 19.25, "remark", "邀请奖励", "type", 1));
-        demo.profitLog.add(BackendStandIn.map("add_time", now() - 86400, "bonus", "1.25", "ratio", "0.50%", "rmb", "1.25", "type_str", "次元分红"));
+        demo.profitLog.add(BackendStandIn.map("add_time", now() - 86400, "bonus", "1.25", "ratio", "0.005", "rmb", "1.25", "type_str", "次元分红"));
         demo.addElement(10, "注册奖励");
         demo.elementLog.get(0).put("add_time", now() - 3 * 86400);
         demo.addElement(2.5, "每日产出");

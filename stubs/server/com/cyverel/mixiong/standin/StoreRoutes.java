@@ -199,23 +199,27 @@ final class StoreRoutes {
         });
     }
 
-    /** Creates an unpaid top-up order for one of the packages (is_merge 1: the cash balance pays part when it is paid). */
+    /** Creates an unpaid top-up order for a package's amount or a typed one (10 coins a yuan). With is_merge 1 the cash
+     *  balance pays first: an order it covers wholly is paid at once, others stay unpaid (the payment services are stand-ins). */
     private String payOrder(Call call, Account account) {
         Map<String, Object> pack = null;
         for (Map<String, Object> each : mState.payPackages) {
             pack = Double.parseDouble((String) each.get("money")) == call.d("payment_money") ? each : pack;
         }
-        if (pack == null) {
+        if (call.d("payment_money") <= 0) {
             return fail(45030, "充值金额无效");
         }
         Payment payment = new Payment();
         payment.orderId = ++mState.nextId;
         payment.userId = account.id;
         payment.money = call.d("payment_money");
-        payment.coins = num(pack.get("bean"));
-        payment.giftCoins = num(pack.get("gift"));
+        payment.coins = pack == null ? (int) (payment.money * 10) : num(pack.get("bean"));
+        payment.giftCoins = pack == null ? 0 : num(pack.get("gift"));
         payment.merge = call.i("is_merge") == 1;
         mState.payments.put(payment.orderId, payment);
+        if (payment.merge && account.cash >= payment.money) {
+            mState.markPaid(payment.orderId);
+        }
         return envelope(BackendStandIn.OK, "ok", "订单已创建", map("order_id", payment.orderId, "payment_money", payment.money,
                 "platform", call.i("platform"), "pay_status", 0), map("order_id", payment.orderId));
     }

@@ -353,6 +353,7 @@ public class CoinActivity extends BaseActivity implements CoinPushRoomContract.V
         ButterKnife.bind(this);
         isRunning = true;
         initPlayer();
+        initAgoraPlayer();
         initChatRv();
         DanmakuUtil.INSTANCE().initDanmaku(mDanmakuview);
     }
