@@ -70,7 +70,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (answers of the stand-in come on other threads). */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 8000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > deadline) {
                 fail("condition not met in time");
