@@ -320,12 +320,6 @@ public class AccountJobsTest extends AppTest {
         return new Intent(RuntimeEnvironment.getApplication(), BindSocialActivity.class).putExtra("access_token", token);
     }
 
-    /** Clicks a view and runs the main looper (ButterKnife lets the next click through only then). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }

@@ -3,6 +3,12 @@ package com.cyverel.mixiong;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyverel.mixiong.standin.BackendStandIn;
@@ -18,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -93,5 +100,34 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a view once ButterKnife's debounce of the last tap has passed, and runs what the tap posts. */
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags the list's refresh layout up from the end of the list, as a user asks for the next page. */
+    protected static void pullUp(View list) {
+        if (list instanceof ListView) {
+            ((ListView) list).setSelection(((ListView) list).getCount() - 1);
+        } else {
+            ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ViewGroup layout = (ViewGroup) list.getParent();
+        float x = layout.getWidth() / 2f, bottom = layout.getHeight() - 1;
+        long time = SystemClock.uptimeMillis();
+        float[][] moves = {{MotionEvent.ACTION_DOWN, bottom}, {MotionEvent.ACTION_MOVE, bottom - 20},
+                {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}};
+        for (float[] move : moves) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(time, time, (int) move[0], x, move[1], 0));
+        }
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -211,14 +210,6 @@ public class GameJobsTest extends AppTest {
         assertTrue(pop.isFinishing());
     }
 
-    /** Drags the list up past its end, as a finger does to load the next page. */
-    private static void pullUp(View layout) {
-        long t = android.os.SystemClock.uptimeMillis();
-        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 350}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 100, e[1], 0));
-        }
-    }
-
     @Test
     public void popcornRecordsListTheUsersRoundsPageByPage() throws Exception {
         State.Account account = logIn();
@@ -229,9 +220,7 @@ public class GameJobsTest extends AppTest {
         PopcornRecordActivity records = launch(PopcornRecordActivity.class);
         RecyclerView rv = records.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 15);
-        rv.scrollToPosition(14);
-        waitFor(() -> !rv.canScrollVertically(1));
-        pullUp(records.findViewById(R.id.refreshLayout));
+        pullUp(rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 17);
     }
 

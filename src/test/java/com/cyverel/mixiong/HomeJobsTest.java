@@ -76,9 +76,9 @@ public class HomeJobsTest extends AppTest {
         return machines(home).findViewHolderForAdapterPosition(row).itemView.findViewById(id);
     }
 
-    private static String click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Taps a view and names the screen it opens. */
+    private static String opens(Activity activity, int id) {
+        click(activity, id);
         return screen(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -213,9 +213,9 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void topShortcutsOpenTheirScreensOrLoginFirst() throws Exception {
         MainActivity2 home = launch(MainActivity2.class);
-        assertEquals(ShareActivity.class.getName(), click(home, R.id.iv_home_icon_write));
-        assertEquals(StarStoreActivity.class.getName(), click(home, R.id.layout_extension_reward));
-        assertEquals(StarStoreActivity.class.getName(), click(home, R.id.iv_home_img_focus));
+        assertEquals(ShareActivity.class.getName(), opens(home, R.id.iv_home_icon_write));
+        assertEquals(StarStoreActivity.class.getName(), opens(home, R.id.layout_extension_reward));
+        assertEquals(StarStoreActivity.class.getName(), opens(home, R.id.iv_home_img_focus));
         for (int id : new int[]{R.id.layout_my_mixboom, R.id.iv_home_icon_star}) {
             home.findViewById(id).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -226,9 +226,9 @@ public class HomeJobsTest extends AppTest {
         logIn();
         shadowOf(home).receiveResult(new Intent(home, LoginActivity.class), 101, new Intent());
         assertTrue(shadowOf(home.getApplication()).getLatestPopupWindow().isShowing());
-        assertEquals(PaySelectActivity.class.getName(), click(home, R.id.iv_home_nav_gift));
-        assertEquals(CenterActivity.class.getName(), click(home, R.id.layout_my_mixboom));
-        assertEquals(MyBlockchainActivity.class.getName(), click(home, R.id.iv_home_icon_star));
+        assertEquals(PaySelectActivity.class.getName(), opens(home, R.id.iv_home_nav_gift));
+        assertEquals(CenterActivity.class.getName(), opens(home, R.id.layout_my_mixboom));
+        assertEquals(MyBlockchainActivity.class.getName(), opens(home, R.id.iv_home_icon_star));
         SPUtil.setString("access_token", "");
         home.findViewById(R.id.iv_home_nav_gift).performClick();
         Intent login = shadowOf(home).getNextStartedActivity();

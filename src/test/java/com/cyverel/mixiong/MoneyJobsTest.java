@@ -49,27 +49,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs J43–J52: top-up, balances, element wallet and sharing. */
 public class MoneyJobsTest extends AppTest {
 
-    /** Clicks and runs the main looper (ButterKnife ignores a second click until then). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String row(ListView list, int position, int id) {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 
     private static String started(Intent intent) {
         return intent.getComponent().getClassName();
-    }
-
-    /** Drags the content of a refresh layout up past its trigger: a load-more. */
-    private static void pullUp(View refreshLayout) {
-        long t = SystemClock.uptimeMillis();
-        int[][] steps = {{MotionEvent.ACTION_DOWN, 800}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}};
-        for (int[] step : steps) {
-            refreshLayout.onTouchEvent(MotionEvent.obtain(t, t, step[0], 100, step[1], 0));
-        }
     }
 
     /** A balance screen opened from the user centre's row once the balances are in. */
@@ -144,7 +129,7 @@ public class MoneyJobsTest extends AppTest {
         MyMixMoneyRecordActivity record = launch(MyMixMoneyRecordActivity.class, waitForStarted(coins));
         ListView all = record.findViewById(R.id.lv_my_mix_money_record);
         waitFor(() -> all.getAdapter().getCount() == 15);
-        pullUp(record.findViewById(R.id.lv_my_mix_money_refreshLayout));
+        pullUp(all);
         waitFor(() -> all.getAdapter().getCount() == 21);
         assertEquals("+200", row(all, 20, R.id.item_my_cash_money));
     }

@@ -32,9 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The screens no other screen opens (job J57): MainActivity, CommentActivity, CampaignActivity, TestActivity. */
 public class OrphanScreensTest extends AppTest {
 
-    private static String click(Activity activity, View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Taps a view and names the screen it opens. */
+    private static String opens(Activity activity, View view) {
+        click(view);
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -49,14 +49,14 @@ public class OrphanScreensTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_announcement_title) != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> rooms.findViewHolderForAdapterPosition(1) != null);
-        assertEquals(ScratchActivity.class.getName(), click(home, rooms.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_item)));
-        assertEquals(WebViewActivity.class.getName(), click(home, home.findViewById(R.id.iv_home_nav_gift)));
+        assertEquals(ScratchActivity.class.getName(), opens(home, rooms.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_item)));
+        assertEquals(WebViewActivity.class.getName(), opens(home, home.findViewById(R.id.iv_home_nav_gift)));
         assertFalse(MXApplication.INSTANCE().isUnreadCampaign);
-        assertEquals(ShareActivity.class.getName(), click(home, home.findViewById(R.id.layout_extension_reward)));
-        assertEquals(CenterActivity.class.getName(), click(home, home.findViewById(R.id.layout_my_mixboom)));
-        assertEquals(StarStoreActivity.class.getName(), click(home, home.findViewById(R.id.iv_home_icon_star)));
-        assertEquals(StarStoreActivity.class.getName(), click(home, home.findViewById(R.id.iv_home_img_focus)));
-        assertEquals(CommentActivity.class.getName(), click(home, home.findViewById(R.id.iv_home_icon_write)));
+        assertEquals(ShareActivity.class.getName(), opens(home, home.findViewById(R.id.layout_extension_reward)));
+        assertEquals(CenterActivity.class.getName(), opens(home, home.findViewById(R.id.layout_my_mixboom)));
+        assertEquals(StarStoreActivity.class.getName(), opens(home, home.findViewById(R.id.iv_home_icon_star)));
+        assertEquals(StarStoreActivity.class.getName(), opens(home, home.findViewById(R.id.iv_home_img_focus)));
+        assertEquals(CommentActivity.class.getName(), opens(home, home.findViewById(R.id.iv_home_icon_write)));
     }
 
     @Test

@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -374,12 +372,6 @@ public class PrizeJobsTest extends AppTest {
         idle();
     }
 
-    /** Taps a view of the screen (once ButterKnife's debounce of the last tap has passed). */
-    private static void click(Activity activity, int id) {
-        idle();
-        activity.findViewById(id).performClick();
-    }
-
     /** Checks the latest dialog's message and presses its positive button. */
     private static void confirm(String message) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -392,24 +384,6 @@ public class PrizeJobsTest extends AppTest {
         list.setSelection(position);
         idle();
         return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    /** Drags the list's refresh layout up from the end of the list, as a user asks for the next page. */
-    private static void pullUp(View list) {
-        if (list instanceof ListView) {
-            ((ListView) list).setSelection(((ListView) list).getCount() - 1);
-        } else {
-            ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
-        }
-        idle();
-        ViewGroup layout = (ViewGroup) list.getParent();
-        float x = layout.getWidth() / 2f, bottom = layout.getHeight() - 1;
-        long time = SystemClock.uptimeMillis();
-        float[][] moves = {{MotionEvent.ACTION_DOWN, bottom}, {MotionEvent.ACTION_MOVE, bottom - 20},
-                {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}};
-        for (float[] move : moves) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(time, time, (int) move[0], x, move[1], 0));
-        }
     }
 
     /** Whether a shown TextView under the view reads the text. */
