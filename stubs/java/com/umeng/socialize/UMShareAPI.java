@@ -1,12 +1,14 @@
 // Stand-in for the not-served Umeng share/sign-in service (no platform app can be reached here):
-// every platform counts as installed, and getPlatformInfo signs in at once with an account derived
-// from this device (ANDROID_ID + platform): onStart, then onComplete with the keys unionid, uid,
-// openid, accessToken, name, gender, iconurl.
+// a platform counts as installed when the package manager knows its app (WEIXIN com.tencent.mm,
+// QQ com.tencent.mobileqq, SINA com.sina.weibo), and getPlatformInfo signs in at once with an
+// account derived from this device (ANDROID_ID + platform): onStart, then onComplete with the keys
+// unionid, uid, openid, accessToken, name, gender, iconurl.
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -25,7 +27,15 @@ public class UMShareAPI {
 
     public void setShareConfig(UMShareConfig config) {}
 
-    public boolean isInstall(Activity activity, SHARE_MEDIA platform) { return true; }
+    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
+        String app = platform == SHARE_MEDIA.WEIXIN ? "com.tencent.mm" : platform == SHARE_MEDIA.QQ ? "com.tencent.mobileqq" : "com.sina.weibo";
+        try {
+            activity.getPackageManager().getPackageInfo(app, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         listener.onStart(platform);

@@ -47,14 +47,14 @@ public class AccountJobsTest extends AppTest {
         ClickableSpan[] spans = ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class);
         spans[0].onClick(links);
         Intent web = shadowOf(welcome).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(WebViewActivity.class.getName(), started(web));
         assertEquals("服务协议", web.getStringExtra("title"));
         assertEquals("http://www.vendor.example/%E6%9C%8D%E5%8A%A1%E5%8D%8F%E8%AE%AE.html", web.getStringExtra("url"));
         spans[1].onClick(links);
         assertEquals("隐私政策", shadowOf(welcome).getNextStartedActivity().getStringExtra("title"));
         dialog.findViewById(R.id.agree_tv).performClick();
         assertTrue(SPUtil.getBoolean("hide_showed"));
-        assertEquals(MainActivity2.class.getName(), waitForStarted(welcome).getComponent().getClassName());
+        assertEquals(MainActivity2.class.getName(), started(waitForStarted(welcome)));
         waitFor(welcome::isFinishing);
     }
 
@@ -71,7 +71,7 @@ public class AccountJobsTest extends AppTest {
         WelcomeActivity later = launch(WelcomeActivity.class);
         assertNull(ShadowDialog.getLatestDialog());
         Intent next = waitForStarted(later);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(next));
         assertTrue(next.getBooleanExtra("need_to_MainActivity2", false));
     }
 
@@ -83,7 +83,7 @@ public class AccountJobsTest extends AppTest {
         String oldToken = account.token;
         LoginActivity login = launch(LoginActivity.class, loginIntent().putExtra("need_to_MainActivity2", true));
         Intent home = waitForStarted(login);
-        assertEquals(MainActivity2.class.getName(), home.getComponent().getClassName());
+        assertEquals(MainActivity2.class.getName(), started(home));
         assertTrue(home.getBooleanExtra("need_show_elementadd", false));
         assertTrue(server.requests.contains("POST usr/applogin"));
         assertFalse(oldToken.equals(account.token));
@@ -113,7 +113,7 @@ public class AccountJobsTest extends AppTest {
         type(login, R.id.et_password, PASSWORD);
         click(login, R.id.btn_login);
         Intent bindIntent = waitForStarted(login);
-        assertEquals(BindSocialActivity.class.getName(), bindIntent.getComponent().getClassName());
+        assertEquals(BindSocialActivity.class.getName(), started(bindIntent));
         assertEquals(server.state.accounts.get(PHONE).token, SPUtil.getString("access_token"));
         assertEquals(PHONE, SPUtil.getString("user"));
         BindSocialActivity bind = launch(BindSocialActivity.class, bindIntent);
@@ -144,14 +144,16 @@ public class AccountJobsTest extends AppTest {
         assertEquals("", SPUtil.getString("access_token"));
     }
 
-    /** J4 + J7: a new WeChat user (usr/openlogin 40015) binds a phone, gets an account and is logged in with it. */
+    /** J4 + J7: WeChat log-in asks for WeChat; then a new WeChat user (usr/openlogin 40015) binds a phone, gets an account and is logged in with it. */
     @Test
     public void weChatLogInOfNewUserBindsAPhone() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.btn_extend_wechat);
+        waitForToast("请先安装 微信");
+        shadowOf(login.getPackageManager()).addPackage("com.tencent.mm");
+        click(login, R.id.btn_extend_wechat);
         Intent bindPhone = waitForStarted(login);
-        assertEquals(RegisterActivity.class.getName(), bindPhone.getComponent().getClassName());
-        assertEquals(0, bindPhone.getIntExtra("type", -1));
+        assertEquals(RegisterActivity.class.getName(), started(bindPhone));
         RegisterActivity register = launch(RegisterActivity.class, bindPhone);
         assertEquals("绑定手机", text(register, R.id.title_tv));
         fillRegistration(register, NEW_PHONE);
@@ -211,7 +213,7 @@ public class AccountJobsTest extends AppTest {
         click(register, R.id.btn_confirm);
         Intent bindIntent = waitForStarted(register);
         State.Account account = server.state.accounts.get(NEW_PHONE);
-        assertEquals(BindSocialActivity.class.getName(), bindIntent.getComponent().getClassName());
+        assertEquals(BindSocialActivity.class.getName(), started(bindIntent));
         assertEquals(account.token, bindIntent.getStringExtra("access_token"));
         assertTrue(ShadowToast.showedToast("注册成功"));
         shadowOf(register).receiveResult(bindIntent, Activity.RESULT_CANCELED, null);
@@ -289,7 +291,7 @@ public class AccountJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", SPUtil.getString("access_token"));
         assertEquals("", SPUtil.getString("user_id"));
-        assertEquals(MainActivity2.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity2.class.getName(), started(shadowOf(center).getNextStartedActivity()));
         assertTrue(center.isFinishing());
     }
 

@@ -94,6 +94,10 @@ public abstract class AppTest {
         return started[0];
     }
 
+    protected static String started(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
     protected static void waitForToast(String text) throws Exception {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

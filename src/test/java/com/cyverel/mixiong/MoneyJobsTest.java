@@ -32,7 +32,6 @@ import com.cyverel.mixiong.ui.activity.PayMentActivity;
 import com.cyverel.mixiong.ui.activity.PaySecceceActivity;
 import com.cyverel.mixiong.ui.activity.PaySelectActivity;
 import com.cyverel.mixiong.ui.activity.ShareActivity;
-import com.cyverel.mixiong.utils.SPUtil;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import org.junit.Test;
@@ -51,10 +50,6 @@ public class MoneyJobsTest extends AppTest {
 
     private static String row(ListView list, int position, int id) {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
-    private static String started(Intent intent) {
-        return intent.getComponent().getClassName();
     }
 
     /** A balance screen opened from the user centre's row once the balances are in. */
@@ -250,13 +245,13 @@ public class MoneyJobsTest extends AppTest {
 
     @Test
     public void j52_shareTheInviteLink() throws Exception {
-        SPUtil.setString("access_token", "");
         ShareActivity share = launch(ShareActivity.class);
         click(share, R.id.iv_share_qq);
         assertEquals(LoginActivity.class.getName(), started(waitForStarted(share)));
         click(share, R.id.iv_share_sina);
         assertEquals("抱歉，微博分享暂未开放，敬请期待！", ShadowToast.getTextOfLatestToast());
         logIn();
+        shadowOf(share.getPackageManager()).addPackage("com.tencent.mm");
         click(share, R.id.iv_share_wechat);
         waitForToast("成功");
         assertTrue(server.requests.contains("POST usr/setsharedevice"));

@@ -1,17 +1,13 @@
-// Stand-in for the not-served Umeng share service: a web page to share.
+// Stand-in for the not-served Umeng share service: a web page to share (the stand-in share only
+// needs it to be there).
 package com.umeng.socialize.media;
 
 public class UMWeb {
-    public final String url;
-    public String title;
-    public String description;
-    public UMImage thumb;
+    public UMWeb(String url) {}
 
-    public UMWeb(String url) { this.url = url; }
+    public void setTitle(String title) {}
 
-    public void setTitle(String title) { this.title = title; }
+    public void setDescription(String description) {}
 
-    public void setDescription(String description) { this.description = description; }
-
-    public void setThumb(UMImage thumb) { this.thumb = thumb; }
+    public void setThumb(UMImage thumb) {}
 }

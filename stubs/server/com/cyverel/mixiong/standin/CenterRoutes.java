@@ -233,11 +233,7 @@ final class CenterRoutes {
                 return fail(41002, "该规格缺货，请选择其他规格");
             }
             account.orders.removeAll(pieces.subList(0, needed));
-            Map<String, Object> order = mState.prize(account, State.prizeOf(scratch), 2);
-            order.put("spec_id", spec.get("id"));
-            order.put("spec_name", order.get("short_name") + " " + spec.get("spec_name"));
-            order.put("spec_product_image", spec.get("product_image"));
-            return ok(order.get("id"));
+            return ok(State.withSpec(mState.prize(account, State.prizeOf(scratch), 2), spec).get("id"));
         });
     }
 

@@ -244,7 +244,7 @@ public final class State {
                 "city", "北京市", "area", "海淀区", "address", "中关村大街2号", "is_default", 0));
         prize(demo, machines.get(0), 1);
         prize(demo, machines.get(1), 1).put("is_send", 2);
-        prize(demo, prizeOf(scratches.get(0)), 2);
+        withSpec(prize(demo, prizeOf(scratches.get(0)), 2), specs.get(601).get(0));
         ship(prize(demo, machines.get(2), 1), specs.get(503).get(0), home);
         Map<String, Object> shipped = ship(prize(demo, machines.get(3), 1), specs.get(504).get(1), home);
         shipped.put("state", 3);
@@ -305,13 +305,18 @@ public final class State {
         return product;
     }
 
+    /** Writes a chosen spec into an order: its id, its name after the order's short name, and its picture. */
+    public static Map<String, Object> withSpec(Map<String, Object> order, Map<String, Object> spec) {
+        order.put("spec_id", spec.get("id"));
+        order.put("spec_name", order.get("short_name") + " " + spec.get("spec_name"));
+        order.put("spec_product_image", spec.get("product_image"));
+        return order;
+    }
+
     /** Writes the spec (when given) and the address into an order and makes it wait for delivery. */
     public static Map<String, Object> ship(Map<String, Object> order, Map<String, Object> spec, Map<String, Object> address) {
         if (spec != null) {
-            order.put("spec_id", spec.get("id"));
-            order.put("spec_name", order.get("short_name") + " " + spec.get("spec_name"));
-            order.put("spec_product_image", spec.get("product_image"));
-            order.put("is_send", 0);
+            withSpec(order, spec).put("is_send", 0);
         } else if (order.get("spec_id") == null) {
             order.put("spec_name", order.get("short_name"));
             order.put("spec_product_image", order.get("product_image"));

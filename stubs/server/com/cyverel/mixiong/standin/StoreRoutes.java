@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendStandIn): product pages (pdt/*, scratch specs), the other
 // lobby lists (matches, scratch, popcorn and coin-pusher rooms, promotions, comments), top-ups
-// (pmt/*: orders stay unpaid until State.markPaid, as no payment service runs here), the popcorn
+// (pmt/*: a merged order the user's cash balance covers is paid from it at once; others stay unpaid
+// until State.markPaid, as no payment service runs here), the popcorn
 // game log and the element wallet (element/* on go.api.example). Each answer is computed from the
 // request and State.
 package com.cyverel.mixiong.standin;
@@ -199,8 +200,9 @@ final class StoreRoutes {
         });
     }
 
-    /** Creates an unpaid top-up order for a package's amount or a typed one (10 coins a yuan). With is_merge 1 the cash
-     *  balance pays first: an order it covers wholly is paid at once, others stay unpaid (the payment services are stand-ins). */
+    /** Creates a top-up order for a package's amount or a typed one (10 coins a yuan). With is_merge 1 the cash balance
+     *  pays first: an order it covers wholly is paid at once (pay_status 1), others stay unpaid (pay_status 0; the payment
+     *  services are stand-ins). */
     private String payOrder(Call call, Account account) {
         Map<String, Object> pack = null;
         for (Map<String, Object> each : mState.payPackages) {
@@ -221,7 +223,7 @@ final class StoreRoutes {
             mState.markPaid(payment.orderId);
         }
         return envelope(BackendStandIn.OK, "ok", "订单已创建", map("order_id", payment.orderId, "payment_money", payment.money,
-                "platform", call.i("platform"), "pay_status", 0), map("order_id", payment.orderId));
+                "platform", call.i("platform"), "pay_status", payment.paid ? 1 : 0), map("order_id", payment.orderId));
     }
 
     private static String element(double value) {

@@ -4,7 +4,6 @@ package master.flame.danmaku.danmaku.model;
 
 public class BaseDanmaku {
     public static final int TYPE_SCROLL_RL = 1;
-    public final int type;
     public CharSequence text;
     public int padding;
     public float textSize;
@@ -13,8 +12,6 @@ public class BaseDanmaku {
     public float paintWidth;
     public float paintHeight;
     private long time;
-
-    public BaseDanmaku(int type) { this.type = type; }
 
     public void setTime(long time) { this.time = time; }
 }

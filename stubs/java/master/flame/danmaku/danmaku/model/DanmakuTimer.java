@@ -1,6 +1,5 @@
-// Stand-in for the not-served DanmakuFlameMaster renderer: the playback clock (current time in ms).
+// Stand-in for the not-served DanmakuFlameMaster renderer: the playback clock handed to updateTimer.
 package master.flame.danmaku.danmaku.model;
 
 public class DanmakuTimer {
-    public long currMillisecond;
 }

@@ -4,8 +4,6 @@ package master.flame.danmaku.danmaku.model;
 public interface IDanmakus {
     boolean addItem(BaseDanmaku item);
 
-    int size();
-
     /** The newest item, or null. */
     BaseDanmaku last();
 

@@ -7,7 +7,7 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 public class DanmakuContext {
     public static class DanmakuFactory {
-        public BaseDanmaku createDanmaku(int type) { return new BaseDanmaku(type); }
+        public BaseDanmaku createDanmaku(int type) { return new BaseDanmaku(); }
     }
 
     public final DanmakuFactory mDanmakuFactory = new DanmakuFactory();

@@ -14,9 +14,6 @@ public class Danmakus implements IDanmakus {
     public synchronized boolean addItem(BaseDanmaku item) { return items.add(item); }
 
     @Override
-    public synchronized int size() { return items.size(); }
-
-    @Override
     public synchronized BaseDanmaku last() { return items.isEmpty() ? null : items.get(items.size() - 1); }
 
     @Override
