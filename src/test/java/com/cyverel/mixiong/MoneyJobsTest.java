@@ -187,6 +187,35 @@ public class MoneyJobsTest extends AppTest {
         return wallet;
     }
 
+    /** The rows of the wallet's history page, once its two days are in. */
+    private static RecyclerView history(MyBlockchainActivity wallet) throws Exception {
+        ViewPager pager = wallet.findViewById(R.id.view_pager);
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        SuperRecyclerView history = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View list = pager.getChildAt(i).findViewById(R.id.rv);
+            history = list instanceof SuperRecyclerView ? (SuperRecyclerView) list : history;
+        }
+        RecyclerView rows = history.getRecyclerView();
+        waitFor(() -> rows.getChildCount() == 2);
+        return rows;
+    }
+
+    /** The day's ranking under the totals of an element detail page: rank, name and element of each row as bound. */
+    private static String ranking(ElementDetailActivity detail) {
+        RecyclerView ranks = detail.findViewById(R.id.rv_element_rank);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 1; i < ranks.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = ranks.getAdapter().createViewHolder(ranks, ranks.getAdapter().getItemViewType(i));
+            ranks.getAdapter().bindViewHolder(row, i);
+            for (int id : new int[]{R.id.tv_rank, R.id.tv_rank_name, R.id.tv_get_element_today}) {
+                sb.append(((TextView) row.itemView.findViewById(id)).getText()).append(' ');
+            }
+        }
+        return sb.toString().trim();
+    }
+
     @Test
     public void j49_elementWalletRanksHistoryAndValue() throws Exception {
         logIn();
@@ -198,15 +227,7 @@ public class MoneyJobsTest extends AppTest {
         assertEquals("抓娃娃高手", row(week, 1, R.id.tv_rank_name));
         assertEquals("12.50", row(week, 2, R.id.tv_get_element_today));
         assertEquals("2.50", row(yesterday, 2, R.id.tv_get_element_today));
-        pager.setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        SuperRecyclerView history = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View list = pager.getChildAt(i).findViewById(R.id.rv);
-            history = list instanceof SuperRecyclerView ? (SuperRecyclerView) list : history;
-        }
-        RecyclerView rows = history.getRecyclerView();
-        waitFor(() -> rows.getChildCount() == 2);
+        RecyclerView rows = history(wallet);
         assertEquals("+2.50", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_count)).getText().toString());
         rows.getChildAt(0).performClick();
         ElementDetailActivity detail = launch(ElementDetailActivity.class, waitForStarted(wallet));
@@ -243,6 +264,15 @@ public class MoneyJobsTest extends AppTest {
         click(wallet, R.id.btn_blockchain_hisctory_record);
         ElementDetailActivity detail = launch(ElementDetailActivity.class, waitForStarted(wallet));
         waitFor(() -> text(detail, R.id.tv_element_info).startsWith("日期：" + State.day(0)));
+        RecyclerView rows = history(wallet);
+        click(rows.getChildAt(0));
+        ElementDetailActivity yesterday = launch(ElementDetailActivity.class, waitForStarted(wallet));
+        waitFor(() -> "1 抓娃娃高手 30.00 2 米熊玩家 2.50".equals(ranking(yesterday))
+                && text(yesterday, R.id.tv_element_info).startsWith("日期：" + State.day(-1) + "\n\n全网\n次元产出：32.50"));
+        click(rows.getChildAt(1));
+        ElementDetailActivity earlier = launch(ElementDetailActivity.class, waitForStarted(wallet));
+        waitFor(() -> "1 米熊玩家 10.00".equals(ranking(earlier))
+                && text(earlier, R.id.tv_element_info).startsWith("日期：" + State.day(-3) + "\n\n全网\n次元产出：10.00"));
         click(wallet, R.id.tv_blockchain_create);
         ElementExploitActivity exploit = launch(ElementExploitActivity.class, waitForStarted(wallet));
         waitFor(() -> text(exploit, R.id.tv_element_info).startsWith("每日登录：要求1，倍数×1（已完成）"));

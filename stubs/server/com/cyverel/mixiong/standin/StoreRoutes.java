@@ -11,6 +11,8 @@ import com.cyverel.mixiong.standin.State.Machine;
 import com.cyverel.mixiong.standin.State.Payment;
 import com.cyverel.mixiong.standin.State.Pusher;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -228,8 +230,8 @@ final class StoreRoutes {
         return String.format("%.2f", value);
     }
 
-    /** Ranks the accounts by the element they received between from and to (seconds). */
-    private String rank(long from, long to) {
+    /** Ranks the accounts by the element they received between from and to (seconds): the first nums of them. */
+    private String rank(long from, long to, int nums) {
         List<Object[]> sums = new ArrayList<>();
         for (Account account : mState.accounts.values()) {
             double sum = 0;
@@ -244,7 +246,7 @@ final class StoreRoutes {
         }
         sums.sort((a, b) -> Double.compare((Double) b[1], (Double) a[1]));
         List<Map<String, Object>> ranks = new ArrayList<>();
-        for (Object[] sum : sums) {
+        for (Object[] sum : sums.subList(0, Math.min(nums, sums.size()))) {
             Account account = (Account) sum[0];
             ranks.add(map("customer_id", account.id, "element", element((Double) sum[1]), "nick_name", account.nickname,
                     "photo_url", account.avatar, "rank", ranks.size() + 1));
@@ -273,8 +275,16 @@ final class StoreRoutes {
             account.elementUnreceived = 0;
             return ok(map("element", element(account.element), "element_unreceived", element(0)));
         });
-        user("element/elementweekrank", (call, account) -> rank(State.now() - 7 * 86400, Long.MAX_VALUE));
-        user("element/elementydayrank", (call, account) -> rank(GameRoutes.midnight() - 86400, GameRoutes.midnight()));
+        user("element/elementweekrank", (call, account) -> rank(State.now() - 7 * 86400, Long.MAX_VALUE, Integer.MAX_VALUE));
+        user("element/elementydayrank", (call, account) -> rank(GameRoutes.midnight() - 86400, GameRoutes.midnight(), Integer.MAX_VALUE));
+        user("element/elementdayrank", (call, account) -> {
+            try {
+                long from = new SimpleDateFormat("yyyy-MM-dd").parse(call.s("day").isEmpty() ? State.day(0) : call.s("day")).getTime() / 1000;
+                return rank(from, from + 86400, call.i("nums"));
+            } catch (ParseException e) {
+                return fail(46002, "日期格式不正确");
+            }
+        });
         user("element/myelementlog", (call, account) -> ok(page(account.elementLog, call)));
         user("element/elementprofitlog", (call, account) -> ok(page(account.profitLog, call)));
     }

@@ -1,6 +1,8 @@
 package com.cyverel.mixiong.ui.activity;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,10 +12,12 @@ import butterknife.OnClick;
 
 import com.cyverel.mixiong.R;
 import com.cyverel.mixiong.sdk.base.Response;
+import com.cyverel.mixiong.sdk.element.ElemenTrank;
 import com.cyverel.mixiong.sdk.element.ElementDetail;
 import com.cyverel.mixiong.sdk.retrofit.AbsSubscriber;
 import com.cyverel.mixiong.sdk.retrofit.RetrofitFactory;
 import com.cyverel.mixiong.ui.BaseActivity;
+import com.cyverel.mixiong.ui.adapter.ElementRankAdapter;
 import com.cyverel.mixiong.utils.LogUtil;
 import com.cyverel.mixiong.utils.SPUtil;
 import com.cyverel.mixiong.utils.ToastUtil;
@@ -24,15 +28,18 @@ import rx.schedulers.Schedulers;
 
 /**
  * Element details of one day (element/elementdetail): the totals of everyone and the user's own
- * share. Opened from MyBlockchainActivity with the day as "date" (a history row) or without it
- * (history record button; the server then picks the day).
+ * share, in the header of the day's ranking (element/elementdayrank). Opened from
+ * MyBlockchainActivity with the day as "date" (a history row) or without it (history record
+ * button; the server then picks the day).
  */
 public class ElementDetailActivity extends BaseActivity {
     private static final String TAG = "ElementDetailActivity";
     @BindView(R.id.title_tv)
     TextView mTitleTv;
-    @BindView(R.id.tv_element_info)
+    @BindView(R.id.rv_element_rank)
+    RecyclerView mRvElementRank;
     TextView mTvElementInfo;
+    private ElementRankAdapter mRankAdapter;
 
     @Override
     public int getLayoutId() {
@@ -43,12 +50,18 @@ public class ElementDetailActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         mTitleTv.setText("次元详情");
+        mRvElementRank.setLayoutManager(new LinearLayoutManager(this));
+        mTvElementInfo = (TextView) getLayoutInflater().inflate(R.layout.item_element_info, mRvElementRank, false);
+        mRankAdapter = new ElementRankAdapter(this);
+        mRankAdapter.setHeaderView(mTvElementInfo);
+        mRvElementRank.setAdapter(mRankAdapter);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        load(RetrofitFactory.getBlockChainApi()
-                .elementDetail(SPUtil.getString("access_token", ""), getIntent().getStringExtra("date")));
+        String day = getIntent().getStringExtra("date");
+        load(RetrofitFactory.getBlockChainApi().elementDetail(SPUtil.getString("access_token", ""), day));
+        load(RetrofitFactory.getBlockChainApi().elementDayRank(SPUtil.getString("access_token", ""), day, 10));
     }
 
     @OnClick(R.id.title_back)
@@ -57,8 +70,8 @@ public class ElementDetailActivity extends BaseActivity {
     }
 
     /**
-     * Runs the request; a 10001 answer with data is shown through showData, anything else as its
-     * message.
+     * Runs the request; a 10001 answer with data is shown in the rank list (a ranking) or through
+     * showData, anything else as its message.
      */
     protected <T> void load(Observable<Response<T>> observable) {
         loading(true);
@@ -79,7 +92,9 @@ public class ElementDetailActivity extends BaseActivity {
                     @Override
                     public void next(Response<T> response) {
                         loading(false);
-                        if (response.getStatus() == 10001 && response.getData() != null) {
+                        if (response.getStatus() == 10001 && response.getData() instanceof ElemenTrank) {
+                            mRankAdapter.notifyDataSetChanged((ElemenTrank) response.getData());
+                        } else if (response.getStatus() == 10001 && response.getData() != null) {
                             mTvElementInfo.setText(showData(response.getData()));
                         } else {
                             ToastUtil.getToast().toast(response.getChn_info());

@@ -2,6 +2,7 @@ package com.cyverel.mixiong.ui.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ public class ElementDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
-    target.mTvElementInfo = Utils.findRequiredViewAsType(source, R.id.tv_element_info, "field 'mTvElementInfo'", TextView.class);
+    target.mRvElementRank = Utils.findRequiredViewAsType(source, R.id.rv_element_rank, "field 'mRvElementRank'", RecyclerView.class);
   }
 
   @Override
@@ -47,7 +48,7 @@ public class ElementDetailActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTitleTv = null;
-    target.mTvElementInfo = null;
+    target.mRvElementRank = null;
 
     mTitleBackView.setOnClickListener(null);
     mTitleBackView = null;
