@@ -164,6 +164,12 @@ public class GameJobsTest extends AppTest {
         assertEquals(String.valueOf(pusher.roundId), text(coin, R.id.tv_games_number));
         assertEquals(View.VISIBLE, coin.findViewById(R.id.timing_layout).getVisibility());
         waitFor(() -> pusher.won > 0 && String.valueOf(pusher.won).equals(text(coin, R.id.coin_gaming_tv)));
+        for (int i = 0; i < 3; i++) {
+            click(coin, R.id.btn_grab_coinnow);
+        }
+        long coined = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - coined > 2000);
+        assertEquals(String.valueOf(pusher.won), text(coin, R.id.coin_gaming_tv));
         coin.findViewById(R.id.btn_grab_shape).performClick();
         waitFor(() -> server.requests.contains("POST coinpusher/wipers"));
 

@@ -188,6 +188,20 @@ public class RoomJobsTest extends AppTest {
     }
 
     @Test
+    public void aRoundWithoutAClipEndsOnTheMachinesTimerAndTooFewCoinsOfferOnlyARecharge() throws Exception {
+        State.Account me = logIn();
+        me.coins = 15;
+        server.state.roundSeconds = 5;
+        server.state.machine(101).percent = 0;
+        RoomActivity room = joined(room(101, 0));
+        startRound(room);
+        Dialog defeated = dialogWith(R.id.defeated_btn_again);
+        assertEquals("充值再来", text(defeated, R.id.defeated_btn_again));
+        defeated.findViewById(R.id.defeated_btn_again).performClick();
+        assertEquals(PaySelectActivity.class.getName(), waitForStarted(room).getComponent().getClassName());
+    }
+
+    @Test
     public void queueingNeedsALoginNoOtherGameAndCoins() throws Exception {
         RoomActivity guest = room(101, 0);
         guest.findViewById(R.id.layout_grab).performClick();
@@ -202,9 +216,8 @@ public class RoomJobsTest extends AppTest {
         RoomActivity room = joined(room(101, 0));
         room.findViewById(R.id.layout_grab).performClick();
         waitForToast("您正在其他机器上游戏");
-        other.send("{\"type\":\"clip\",\"access_token\":\"" + me.token + "\",\"device_id\":102,\"actor_id\":1}");
-        waitFor(() -> server.sockets.playing(me.id) == null);
         other.cancel();
+        waitFor(() -> server.sockets.playing(me.id) == null);
 
         me.coins = 5;
         room.findViewById(R.id.layout_grab).performClick();
@@ -307,6 +320,22 @@ public class RoomJobsTest extends AppTest {
         room.findViewById(R.id.btn_grab).performClick();
         assertEquals("每日抓娃娃大赛期您共抓到1个娃娃，排名第1名，可分得奖池100%",
                 text(dialogWith(R.id.catch_match_tv_content), R.id.catch_match_tv_content));
+    }
+
+    @Test
+    public void matchStagesWaitBetweenThemAndShowTheResult() throws Exception {
+        logIn();
+        server.state.stageSeconds = 2;
+        server.state.breakSeconds = 3;
+        server.state.settleSeconds = 0;
+        RoomActivity room = joined(room(101, RoomActivity.TYPE_MATCH));
+        waitFor(() -> text(room, R.id.tv_match_tip).startsWith("本期您已抓到"));
+        dialogWith(R.id.btn_match_result_sure).findViewById(R.id.btn_match_result_sure).performClick();
+        waitFor(() -> text(room, R.id.tv_match_tip).equals("距下期开始："));
+        room.findViewById(R.id.layout_grab).performClick();
+        waitForToast("下一场还没开，看上面的倒计时^^");
+        assertEquals("每日抓娃娃大赛" + State.day(0) + "期比赛结束", text(dialogWith(R.id.tv_match_result_title), R.id.tv_match_result_title));
+        waitFor(() -> text(room, R.id.tv_match_tip).startsWith("本期您已抓到"));
     }
 
     @Test

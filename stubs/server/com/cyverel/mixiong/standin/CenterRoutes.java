@@ -369,7 +369,7 @@ final class CenterRoutes {
             }
             if (State.day(0).equals(call.s("search_date"))) {
                 for (Map<String, Object> jackpot : mState.jackpots) {
-                    stages.add(GameRoutes.liveStage(mServer, jackpot));
+                    stages.add(GameRoutes.liveStage(mServer, jackpot, State.now()));
                 }
             }
             for (Map<String, Object> stage : stages) {

@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendStandIn): the coin-pusher REST calls (a coin costs the
 // machine's price and may push out gifts, which reach the player as coin-socket events) and the
-// match rooms (daily stages over the claw machines of a jackpot, ranked by the rounds won on them).
+// match rooms (stages over the claw machines of a jackpot, ranked by the rounds won on them, with a
+// wait between stages: State.stageSeconds and breakSeconds).
 // Each answer is computed from the request and State.
 package com.cyverel.mixiong.standin;
 
@@ -118,9 +119,6 @@ final class GameRoutes {
             data.put("coin_num", pusher.won);
             int out = mRandom.nextInt(100) < pusher.percent ? 1 + mRandom.nextInt(2) : 0;
             if (out > 0) {
-                account.addCoins(out * pusher.coinPerGift, pusher.title + "出币");
-                pusher.won += out * pusher.coinPerGift;
-                pusher.giftTimes += out;
                 Map<String, Object> gift = map("type", "gift", "code", 100000, "data", player(pusher, account, out),
                         "message", "出币" + out + "个，获得" + out * pusher.coinPerGift + "米豆");
                 int deviceId = pusher.deviceId;
@@ -129,6 +127,11 @@ final class GameRoutes {
                     @Override
                     public void run() {
                         try {
+                            synchronized (mServer) {
+                                account.addCoins(out * pusher.coinPerGift, pusher.title + "出币");
+                                pusher.won += out * pusher.coinPerGift;
+                                pusher.giftTimes += out;
+                            }
                             mServer.sockets.send("coin", deviceId, userId, gift);
                         } catch (RuntimeException e) {
                             e.printStackTrace();
@@ -165,13 +168,21 @@ final class GameRoutes {
         return null;
     }
 
-    /** Today's stage of a match: the rounds won on its machines by each user, ranked, sharing the pool. */
-    static Map<String, Object> liveStage(BackendStandIn server, Map<String, Object> jackpot) {
+    /** Start in seconds of the stage running, or last run, at the given time of today. */
+    static long stageStart(State state, long time) {
+        int cycle = state.stageSeconds + state.breakSeconds;
+        return midnight() + (time - midnight()) / cycle * cycle;
+    }
+
+    /** The match's stage running, or last run, at the given time of today: the rounds won on its machines
+     *  in that stage by each user, ranked, sharing the pool. */
+    static Map<String, Object> liveStage(BackendStandIn server, Map<String, Object> jackpot, long time) {
         Map<Integer, Integer> catches = new LinkedHashMap<>();
         int total = 0;
+        long start = stageStart(server.state, time);
         for (Object deviceId : (List<?>) jackpot.get("device_ids")) {
             for (Sockets.Round round : server.sockets.roundsOf((Integer) deviceId)) {
-                if (round.won) {
+                if (round.won && round.start >= start && round.start < start + server.state.stageSeconds) {
                     catches.merge(round.userId, 1, Integer::sum);
                     total++;
                 }
@@ -200,11 +211,14 @@ final class GameRoutes {
         return (int) (midnight.getTimeInMillis() / 1000);
     }
 
-    private static Map<String, Object> portData(Map<String, Object> stage) {
-        int start = midnight();
+    /** The stage's data now: while it runs, its start and end; in the wait after it, the wait's start and end. */
+    private Map<String, Object> portData(Map<String, Object> stage) {
+        long now = State.now(), start = stageStart(mState, now), end = start + mState.stageSeconds;
+        boolean gaming = now < end;
         return map("port_id", stage.get("port_id"), "port_date", stage.get("port_date"), "coin_num", stage.get("coin_num"),
-                "port_title", stage.get("port_title"), "divide_rule", "按抓中次数瓜分奖池", "current_timestamp", (int) State.now(),
-                "start_timestamp", start, "end_timestamp", start + 86400, "is_gaming", 1, "port_type", 1, "settlement_delay", 0);
+                "port_title", stage.get("port_title"), "divide_rule", "按抓中次数瓜分奖池", "current_timestamp", (int) now,
+                "start_timestamp", (int) (gaming ? start : end), "end_timestamp", (int) (gaming ? end : end + mState.breakSeconds),
+                "is_gaming", gaming ? 1 : 0, "port_type", 2, "settlement_delay", mState.settleSeconds);
     }
 
     /** The user's standing in a stage: catches, rank (-1 without any) and share of the pool in percent. */
@@ -222,7 +236,7 @@ final class GameRoutes {
             if (jackpot == null) {
                 return fail(42001, "该机器没有比赛");
             }
-            Map<String, Object> stage = liveStage(mServer, jackpot);
+            Map<String, Object> stage = liveStage(mServer, jackpot, State.now());
             Map<String, Object> bean = Routes.machineBean(machine);
             return ok(map("device_info", map("id", bean.get("device_id"), "is_work", String.valueOf(machine.isWork), "is_normal", "1",
                     "live_url", bean.get("live_url"), "backup_url", bean.get("backup_url"), "catch_url", ""),
@@ -236,6 +250,10 @@ final class GameRoutes {
                         && (last == null || ((String) stage.get("port_date")).compareTo((String) last.get("port_date")) > 0)) {
                     last = stage;
                 }
+            }
+            long now = State.now(), start = stageStart(mState, now), ended = now >= start + mState.stageSeconds ? now : start - 1;
+            if (jackpot != null && ended >= midnight()) {
+                last = liveStage(mServer, jackpot, ended);
             }
             if (last == null) {
                 return fail(42002, "暂无往期比赛结果");
@@ -263,7 +281,7 @@ final class GameRoutes {
             if (!round.won) {
                 return fail(10003, "很遗憾没抓中");
             }
-            Map<String, Object> stage = liveStage(mServer, jackpot);
+            Map<String, Object> stage = liveStage(mServer, jackpot, round.start);
             Map<String, Object> stat = userStat(stage, account);
             stat.remove("latest_caught_time");
             return envelope(10002, "ok", "恭喜抓中", map("user_stat", stat, "current_port_dat", portData(stage)), null);

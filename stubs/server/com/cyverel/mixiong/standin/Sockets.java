@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see BackendStandIn): the three WebSockets. The claw-machine socket
-// plays rounds (line_up, ctrl, clip, game over with a result decided by the machine's catch rate),
+// plays rounds (line_up, ctrl, clip, game over with a result decided by the machine's catch rate;
+// a round also ends State.roundSeconds after its start and when its player's socket closes),
 // the chat socket keeps and relays each room's messages, the coin-pusher socket joins rooms and
 // carries the events the coin REST calls cause. Every side answers a close with a close.
 package com.cyverel.mixiong.standin;
@@ -15,6 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -26,12 +29,15 @@ public final class Sockets {
     private final Random mRandom = new Random();
     private final List<Peer> mPeers = Collections.synchronizedList(new ArrayList<Peer>());
     private final Map<Integer, Round> mRounds = new HashMap<>();
+    private final Timer mTimer = new Timer("claw-rounds", true);
     /** Chat history of each device, oldest first. */
     public final Map<Integer, List<Map<String, Object>>> chats = new HashMap<>();
 
     /** One claw round: its log id is what dm/getstartgamelog asks about. */
     public static final class Round {
         public int logId, userId, deviceId, orderId;
+        /** Start time in seconds (the match stage it counts for). */
+        public long start;
         public boolean won, over;
         /** The claw's moves, as "direction:status" (direction 0 left, 1 right, 2 bottom, 3 top; status 1 press, 0 release). */
         public final List<String> moves = Collections.synchronizedList(new ArrayList<String>());
@@ -173,9 +179,19 @@ public final class Sockets {
                     next.logId = ++mServer.state.nextId;
                     next.userId = account.id;
                     next.deviceId = deviceId;
+                    next.start = State.now();
                     mRounds.put(next.logId, next);
+                    mTimer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            synchronized (mServer) {
+                                gameOver(next);
+                            }
+                        }
+                    }, mServer.state.roundSeconds * 1000L);
                     if ("re_try".equals(type)) {
-                        send("claw", deviceId, account.id, map("type", "re_try_success", "device_id", deviceId, "playing_count", 1, "message", "继续游戏"));
+                        send("claw", deviceId, account.id, map("type", "re_try_success", "device_id", deviceId,
+                                "playing_count", streak(account.id, deviceId), "message", "继续游戏"));
                     }
                     send("claw", deviceId, 0, map("type", "notice_start_game", "device_id", deviceId, "message", "开始游戏"));
                     send("claw", deviceId, account.id, map("type", "start_game_log", "device_id", deviceId, "data", next.logId,
@@ -193,24 +209,15 @@ public final class Sockets {
                         return;
                     }
                     send("claw", deviceId, account.id, map("type", "dollmachine_clip_success", "device_id", deviceId, "message", ""));
-                    round.over = true;
-                    round.won = mRandom.nextInt(100) < machine.percent;
-                    if (round.won) {
-                        round.orderId = (Integer) Routes.addOrder(mServer.state, account, machine).get("id");
-                    }
-                    send("claw", deviceId, account.id, map("type", "notice_game_over", "can_re_try", 1,
-                            "holding_coin", String.valueOf(account.coins), "device_id", deviceId, "message", "游戏结束"));
-                    send("claw", deviceId, 0, map("type", "notice_room_game_over", "game_over_uid", account.id,
-                            "game_over_nickname", account.nickname, "game_over_avatar", account.avatar, "device_id", deviceId,
-                            "message", round.won ? "抓中了" + machine.productName : "没有抓中"));
-                    if (round.won) {
-                        send("claw", deviceId, 0, map("type", "congratulations", "room_id", deviceId, "device_id", deviceId,
-                                "product_id", machine.productId, "user_nickname", account.nickname, "user_avatar", account.avatar,
-                                "short_product_name", machine.productName, "product_name", machine.productName,
-                                "message", "抓中了" + machine.productName));
-                    }
+                    gameOver(round);
                     break;
                 case "send_gift":
+                    Map<String, Object> order = CenterRoutes.find(account.orders, "id", json.get("order_id").getAsString());
+                    if (order == null || CenterRoutes.state(order) != 1) {
+                        error(416001, "奖品不存在或已处理");
+                        return;
+                    }
+                    order.put("state", 6);
                     send("claw", deviceId, account.id, map("type", "send_gift_success", "device_id", deviceId, "message", "赠送成功"));
                     synchronized (mPeers) {
                         for (Peer peer : mPeers) {
@@ -262,12 +269,61 @@ public final class Sockets {
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
             mPeers.remove(this);
+            left();
         }
 
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, okhttp3.Response response) {
             mPeers.remove(this);
+            left();
         }
+
+        /** The player's claw socket is gone: the machine ends the round they play on it (an account of an earlier seed plays none). */
+        private void left() {
+            synchronized (mServer) {
+                Round round = account == null ? null : playing(account.id);
+                if ("claw".equals(kind) && round != null && round.deviceId == deviceId && mServer.state.byId(account.id) == account) {
+                    gameOver(round);
+                }
+            }
+        }
+    }
+
+    /** Ends a round as the machine does when its claw drops (clip, timer run out or player gone): the catch rate decides it. */
+    private void gameOver(Round round) {
+        if (round.over || mRounds.get(round.logId) != round) {
+            return;
+        }
+        Machine machine = mServer.state.machine(round.deviceId);
+        Account account = mServer.state.byId(round.userId);
+        int deviceId = round.deviceId;
+        round.over = true;
+        round.won = mRandom.nextInt(100) < machine.percent;
+        if (round.won) {
+            round.orderId = (Integer) Routes.addOrder(mServer.state, account, machine).get("id");
+        }
+        send("claw", deviceId, account.id, map("type", "notice_game_over", "can_re_try", account.coins >= machine.price ? 1 : 0,
+                "holding_coin", String.valueOf(account.coins), "device_id", deviceId, "message", "游戏结束"));
+        send("claw", deviceId, 0, map("type", "notice_room_game_over", "game_over_uid", account.id,
+                "game_over_nickname", account.nickname, "game_over_avatar", account.avatar, "device_id", deviceId,
+                "message", round.won ? "抓中了" + machine.productName : "没有抓中"));
+        if (round.won) {
+            send("claw", deviceId, 0, map("type", "congratulations", "room_id", deviceId, "device_id", deviceId,
+                    "product_id", machine.productId, "user_nickname", account.nickname, "user_avatar", account.avatar,
+                    "short_product_name", machine.productName, "product_name", machine.productName,
+                    "message", deviceId + "号机抓到" + machine.productName));
+        }
+    }
+
+    /** How many rounds in a row, up to the newest, the user has played on the device. */
+    private int streak(int userId, int deviceId) {
+        Round[] rounds = roundsOf(deviceId);
+        java.util.Arrays.sort(rounds, (a, b) -> b.logId - a.logId);
+        int count = 0;
+        while (count < rounds.length && rounds[count].userId == userId) {
+            count++;
+        }
+        return count;
     }
 
     /** The coin-pusher socket's user data of a peer (coin.UserBean). */

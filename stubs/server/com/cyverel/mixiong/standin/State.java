@@ -31,6 +31,9 @@ public final class State {
     public final List<Map<String, Object>> payPackages = new ArrayList<>();
     public final Map<Integer, Payment> payments = new HashMap<>();
     public final List<Pusher> pushers = new ArrayList<>();
+    /** Seconds a claw round lasts without a clip; match stages follow midnight, each stageSeconds long and then
+     *  breakSeconds of waiting, of which the stage's result is settled in the first settleSeconds. Tests shorten them. */
+    public int roundSeconds, stageSeconds, breakSeconds, settleSeconds;
     private static final java.util.concurrent.atomic.AtomicInteger TOKENS = new java.util.concurrent.atomic.AtomicInteger();
 
     public static final class Account {
@@ -106,6 +109,10 @@ public final class State {
         announcements.clear();
         bannersByTag.clear();
         nextId = 1000;
+        roundSeconds = 30;
+        stageSeconds = 86400 - 60;
+        breakSeconds = 60;
+        settleSeconds = 20;
         Account demo = newAccount("13800138000", "abc123");
         demo.nickname = "米熊玩家";
         demo.addCoins(200, "新用户赠送");

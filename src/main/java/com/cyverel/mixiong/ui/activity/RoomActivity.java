@@ -592,8 +592,8 @@ public class RoomActivity extends BaseActivity implements RoomContract.View,View
         super.onAttachedToWindow();
         // Socket clients live as long as the window and are destroyed in onDetachedFromWindow.
         // Each listener's onOpen joins the room, so every new connection rejoins.
-        RetrofitFactory.getDeviceApi().init().setDeviceWebSocketListener(mDeviceWebSocketListener);
-        RetrofitFactory.getChatApi().init().setChatWebSocketListener(mChatWebSocketListener);
+        RetrofitFactory.getDeviceApi().init(mDeviceWebSocketListener);
+        RetrofitFactory.getChatApi().init(mChatWebSocketListener);
     }
 
     private void getType() {
