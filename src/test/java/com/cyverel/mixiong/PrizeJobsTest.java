@@ -105,7 +105,9 @@ public class PrizeJobsTest extends AppTest {
         waitFor(() -> tags.getChildCount() == 3);
         click(specs, R.id.selection_btn_next);
         waitForToast("您还未选择规格");
+        tags.getChildAt(1).performClick();
         tags.getChildAt(0).performClick();
+        assertFalse(tags.getChildAt(1).isSelected());
         click(specs, R.id.selection_btn_next);
         MyPrizeSureActivity sure = launch(MyPrizeSureActivity.class, waitForStarted(specs));
         waitFor(() -> "张三".equals(text(sure, R.id.item_recever_name)));
@@ -311,6 +313,8 @@ public class PrizeJobsTest extends AppTest {
         assertTrue(shows(tabs.getChildTabViewAt(0), "待发货") && shows(pages.getChildAt(0), "未发货"));
         assertTrue(shows(tabs.getChildTabViewAt(1), "已发货") && shows(pages.getChildAt(1), "SF1234567890"));
         assertFalse(shows(pages.getChildAt(0), "米熊抱枕 红色"));
+        TextView time = pages.getChildAt(0).findViewById(R.id.item_waiting_time);
+        assertTrue(time.getText().toString().startsWith(State.day(-1) + " "));
     }
 
     /** The first star product's page, opened from the star store as a user does. */

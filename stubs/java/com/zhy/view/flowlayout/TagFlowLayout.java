@@ -1,10 +1,13 @@
 // Stand-in for the not-served FlowLayout library: a FlowLayout filled from a TagAdapter. Each tag
 // view is put in a checkable frame whose checked/selected state the tag view shares (so
 // state_checked / state_selected drawables work); a tap toggles the tag's selection, then calls the
-// OnTagClickListener and the OnSelectListener with the selected positions.
+// OnTagClickListener and the OnSelectListener with the selected positions. The layout's max_select
+// attribute (the app declares it, as the library does) caps the selection: with 1, choosing a tag
+// clears the one chosen before; with more, a tap past the cap selects nothing.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Checkable;
@@ -15,6 +18,7 @@ import java.util.Set;
 
 public class TagFlowLayout extends FlowLayout {
     private final Set<Integer> mSelected = new HashSet<>();
+    private int mMaxSelect = -1;
     private OnSelectListener mOnSelectListener;
     private OnTagClickListener mOnTagClickListener;
 
@@ -32,6 +36,10 @@ public class TagFlowLayout extends FlowLayout {
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs,
+                new int[]{getResources().getIdentifier("max_select", "attr", context.getPackageName())});
+        mMaxSelect = a.getInt(0, -1);
+        a.recycle();
     }
 
     public void setOnSelectListener(OnSelectListener listener) {
@@ -60,7 +68,13 @@ public class TagFlowLayout extends FlowLayout {
             tagView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!mSelected.remove(position)) mSelected.add(position);
+                    if (!mSelected.remove(position)) {
+                        if (mMaxSelect == 1) {
+                            for (int p : mSelected) ((TagView) getChildAt(p)).setChecked(false);
+                            mSelected.clear();
+                        }
+                        if (mMaxSelect < 1 || mSelected.size() < mMaxSelect) mSelected.add(position);
+                    }
                     tagView.setChecked(mSelected.contains(position));
                     if (mOnTagClickListener != null) mOnTagClickListener.onTagClick(tagView, position, TagFlowLayout.this);
                     if (mOnSelectListener != null) mOnSelectListener.onSelected(new HashSet<>(mSelected));

@@ -8,7 +8,9 @@ package com.cyverel.mixiong.standin;
 import com.cyverel.mixiong.standin.BackendStandIn.Call;
 import com.cyverel.mixiong.standin.State.Account;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -279,7 +281,10 @@ final class CenterRoutes {
             List<Map<String, Object>> orders = new ArrayList<>();
             for (Map<String, Object> order : account.starOrders) {
                 if ((num(order.get("is_send")) == 1) == (call.i("search_type") == 2)) {
-                    orders.add(order);
+                    // The list gives the order's time as a date the app shows as it is.
+                    Map<String, Object> row = new LinkedHashMap<>(order);
+                    row.put("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(num(order.get("add_time")) * 1000L)));
+                    orders.add(row);
                 }
             }
             return ok(page(orders, call));

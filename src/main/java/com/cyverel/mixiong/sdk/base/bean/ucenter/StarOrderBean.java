@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class StarOrderBean implements Serializable {
 
     private int id;
-    private int add_time;
+    private String add_time;
     private String address;
     private int is_send;
     private int num;
@@ -24,11 +24,11 @@ public class StarOrderBean implements Serializable {
         this.id = id;
     }
 
-    public int getAdd_time() {
+    public String getAdd_time() {
         return add_time;
     }
 
-    public void setAdd_time(int add_time) {
+    public void setAdd_time(String add_time) {
         this.add_time = add_time;
     }
 
