@@ -34,6 +34,8 @@ import com.cyverel.mixiong.view.DropDownMenu;
 import com.google.gson.Gson;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.umeng.commonsdk.UMConfigure;
+import com.umeng.commonsdk.utils.UMUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -253,5 +255,13 @@ public class HomeJobsTest extends AppTest {
         shadowOf(connectivity).setActiveNetworkInfo(network);
         home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(player::isPlaying);
+    }
+
+    @Test
+    public void umengStartsWithTheManifestAppkey() {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(UMConfigure.getInitStatus());
+        assertEquals("YOUR_UMENG_APPKEY", UMUtils.getAppkey(RuntimeEnvironment.getApplication()));
     }
 }
