@@ -2,30 +2,22 @@ package com.cyverel.mixiong.view.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.util.DisplayMetrics;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.cyverel.mixiong.R;
-import com.cyverel.mixiong.utils.DialogUtils;
 
 /**
  * Announcement notice: a title, a scrollable text and an OK button.
  */
 public class AnnouncementDialog {
-  public static class Builder {
-    private Dialog mDialog;
-    private View mView;
+  public static class Builder extends DialogBuilder {
     private ViewHolder mViewHolder;
-    private Context mContext;
 
     public Builder(Activity context) {
-      mContext = context;
-      initView();
+      super(context, R.layout.layout_announcement_dialog);
+      mViewHolder = new ViewHolder(mView);
     }
 
     public Builder setTitle(CharSequence text) {
@@ -38,54 +30,13 @@ public class AnnouncementDialog {
       return this;
     }
 
-    /**
-     * The dialog is dismissed first and then the listener runs. A null listener only dismisses.
-     */
-    public Builder btnOk(final View.OnClickListener listener) {
-      mViewHolder.btnOk.setOnClickListener(new View.OnClickListener() {
-        public void onClick(View v) {
-          mDialog.dismiss();
-          if (listener != null) {
-            listener.onClick(v);
-          }
-        }
-      });
+    public Builder btnOk(View.OnClickListener listener) {
+      dismissThen(mViewHolder.btnOk, listener);
       return this;
     }
 
     public Dialog create() {
       return mDialog;
-    }
-
-    public void dismiss() {
-      if (mDialog != null) {
-        try {
-          mDialog.dismiss();
-        } catch (Exception e) {
-        }
-      }
-    }
-
-    /**
-     * Starts non-cancelable, so a back press is ignored.
-     */
-    private void initView() {
-      mDialog = new Dialog(mContext, DialogUtils.getStyle());
-      mView = LayoutInflater.from(mContext)
-              .inflate(R.layout.layout_announcement_dialog, null);
-      mViewHolder = new ViewHolder(mView);
-      mDialog.setContentView(mView);
-      mDialog.setCancelable(false);
-      DisplayMetrics dm = new DisplayMetrics();
-      ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
-              .getMetrics(dm);
-      // The window takes the display's full pixel width and height.
-      WindowManager.LayoutParams params = mDialog.getWindow()
-              .getAttributes();
-      params.width = dm.widthPixels;
-      params.height = dm.heightPixels;
-      mDialog.getWindow()
-              .setAttributes(params);
     }
 
     class ViewHolder {
