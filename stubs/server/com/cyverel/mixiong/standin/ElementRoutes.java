@@ -21,11 +21,9 @@ final class ElementRoutes {
     static void register(BackendStandIn server) {
         State state = server.state;
         CenterRoutes.user(server, "element/elementdetail", (call, account) -> {
-            String day = call.s("day").isEmpty() ? State.day(0) : call.s("day");
-            long from;
-            try {
-                from = new SimpleDateFormat("yyyy-MM-dd").parse(day).getTime() / 1000;
-            } catch (ParseException e) {
+            String day = day(call);
+            long from = dayStart(call);
+            if (from < 0) {
                 return fail(46002, "日期格式不正确");
             }
             double output = 0;
@@ -56,6 +54,20 @@ final class ElementRoutes {
             tasks.add(map("type", "获得次元", "require", 1, "multiple", 3, "is_ok", sum(account.elementLog, "amount", today, 1) >= 1));
             return ok(tasks);
         });
+    }
+
+    /** The yyyy-MM-dd day the call asks about: today when it names none. */
+    private static String day(BackendStandIn.Call call) {
+        return call.s("day").isEmpty() ? State.day(0) : call.s("day");
+    }
+
+    /** Start in seconds of the day the call asks about, or -1 when the day is malformed. */
+    static long dayStart(BackendStandIn.Call call) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(day(call)).getTime() / 1000;
+        } catch (ParseException e) {
+            return -1;
+        }
     }
 
     /** The sum of key over the log entries of type type in the day that starts at from (seconds). */

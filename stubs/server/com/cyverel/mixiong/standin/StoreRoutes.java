@@ -12,8 +12,6 @@ import com.cyverel.mixiong.standin.State.Machine;
 import com.cyverel.mixiong.standin.State.Payment;
 import com.cyverel.mixiong.standin.State.Pusher;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -280,12 +278,8 @@ final class StoreRoutes {
         user("element/elementweekrank", (call, account) -> rank(State.now() - 7 * 86400, Long.MAX_VALUE, Integer.MAX_VALUE));
         user("element/elementydayrank", (call, account) -> rank(GameRoutes.midnight() - 86400, GameRoutes.midnight(), Integer.MAX_VALUE));
         user("element/elementdayrank", (call, account) -> {
-            try {
-                long from = new SimpleDateFormat("yyyy-MM-dd").parse(call.s("day").isEmpty() ? State.day(0) : call.s("day")).getTime() / 1000;
-                return rank(from, from + 86400, call.i("nums"));
-            } catch (ParseException e) {
-                return fail(46002, "日期格式不正确");
-            }
+            long from = ElementRoutes.dayStart(call);
+            return from < 0 ? fail(46002, "日期格式不正确") : rank(from, from + 86400, call.i("nums"));
         });
         user("element/myelementlog", (call, account) -> ok(page(account.elementLog, call)));
         user("element/elementprofitlog", (call, account) -> ok(page(account.profitLog, call)));
