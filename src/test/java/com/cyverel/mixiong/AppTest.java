@@ -98,6 +98,21 @@ public abstract class AppTest {
         return intent.getComponent().getClassName();
     }
 
+    /** The screen the activity started last (Robolectric keeps it, the main looper needs no run). */
+    protected static String nextScreen(Activity activity) {
+        return started(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Taps a view and names the screen it opens. */
+    protected static String opens(Activity activity, View view) {
+        click(view);
+        return nextScreen(activity);
+    }
+
+    protected static String opens(Activity activity, int id) {
+        return opens(activity, activity.findViewById(id));
+    }
+
     protected static void waitForToast(String text) throws Exception {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -83,10 +83,6 @@ public class GameJobsTest extends AppTest {
         m.invoke(bridge, (Object[]) args);
     }
 
-    private static String nextScreen(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void prizeDetailOfAClawMachineShowsProductSpecsAndBalanceAndOpensItsRoom() throws Exception {
         logIn();
@@ -101,7 +97,7 @@ public class GameJobsTest extends AppTest {
                 shadowOf((WebView) detail.findViewById(R.id.wv)).getLastLoadedUrl());
         detail.findViewById(R.id.tv_grab).performClick();
         Intent room = shadowOf(detail).getNextStartedActivity();
-        assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(RoomActivity.class.getName(), started(room));
         assertEquals(0, room.getIntExtra("type", -1));
 
         GoodsDetailActivity match = launch(GoodsDetailActivity.class, open(GoodsDetailActivity.class, "dollMachine_info", machine(102, 502)).putExtra("type", 1));
@@ -133,12 +129,12 @@ public class GameJobsTest extends AppTest {
         waitFor(() -> rv.getChildCount() == 2);
         rv.getChildAt(0).findViewById(R.id.iv_item).performClick();
         Intent room = shadowOf(list).getNextStartedActivity();
-        assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(RoomActivity.class.getName(), started(room));
         assertEquals(1, room.getIntExtra("type", -1));
         assertEquals("101", ((DollMachineBean) room.getSerializableExtra("dollMachine_info")).getDevice_id());
         rv.getChildAt(1).findViewById(R.id.tv_goods_details).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(GoodsDetailActivity.class.getName(), started(detail));
         assertEquals("102", ((DollMachineBean) detail.getSerializableExtra("dollMachine_info")).getDevice_id());
     }
 

@@ -78,16 +78,6 @@ public class HomeJobsTest extends AppTest {
         return machines(home).findViewHolderForAdapterPosition(row).itemView.findViewById(id);
     }
 
-    /** Taps a view and names the screen it opens. */
-    private static String opens(Activity activity, int id) {
-        click(activity, id);
-        return screen(shadowOf(activity).getNextStartedActivity());
-    }
-
-    private static String screen(Intent intent) {
-        return intent.getComponent().getClassName();
-    }
-
     private static Object field(Object owner, String name) throws Exception {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
@@ -133,12 +123,12 @@ public class HomeJobsTest extends AppTest {
         waitFor(() -> bannerPager(home).getChildCount() == 2);
         bannerPager(home).getChildAt(0).performClick();
         Intent web = waitForStarted(home);
-        assertEquals(WebViewActivity.class.getName(), screen(web));
+        assertEquals(WebViewActivity.class.getName(), started(web));
         assertEquals(banners.get(0).get("remark"), web.getStringExtra("title"));
         assertEquals(banners.get(0).get("link_url"), web.getStringExtra("url"));
         bannerPager(home).getChildAt(1).performClick();
         Intent room = waitForStarted(home);
-        assertEquals(RoomActivity.class.getName(), screen(room));
+        assertEquals(RoomActivity.class.getName(), started(room));
         assertEquals(banners.get(1).get("equipment_no"), ((DollMachineBean) room.getSerializableExtra("dollMachine_info")).getEquipment_code());
     }
 
@@ -172,10 +162,10 @@ public class HomeJobsTest extends AppTest {
         assertNull(shadowOf(home).getNextStartedActivity());
         machineView(home, 1, R.id.iv_item).performClick();
         Intent room = waitForStarted(home);
-        assertEquals(RoomActivity.class.getName(), screen(room));
+        assertEquals(RoomActivity.class.getName(), started(room));
         assertEquals("119", ((DollMachineBean) room.getSerializableExtra("dollMachine_info")).getDevice_id());
         machineView(home, 1, R.id.tv_goods_details).performClick();
-        assertEquals(GoodsDetailActivity.class.getName(), screen(waitForStarted(home)));
+        assertEquals(GoodsDetailActivity.class.getName(), started(waitForStarted(home)));
     }
 
     @Test
@@ -202,7 +192,7 @@ public class HomeJobsTest extends AppTest {
         MainActivity2 home = launch(MainActivity2.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         Intent room = waitForStarted(home);
-        assertEquals(RoomActivity.class.getName(), screen(room));
+        assertEquals(RoomActivity.class.getName(), started(room));
         assertEquals("102", ((DollMachineBean) room.getSerializableExtra("dollMachine_info")).getDevice_id());
         assertEquals(1, room.getIntExtra("type", -1));
         SPUtil.setLong("protection_time_stamp", System.currentTimeMillis() - 90000);
@@ -222,7 +212,7 @@ public class HomeJobsTest extends AppTest {
             home.findViewById(id).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             ShadowActivity.IntentForResult login = shadowOf(home).getNextStartedActivityForResult();
-            assertEquals(LoginActivity.class.getName(), screen(login.intent));
+            assertEquals(LoginActivity.class.getName(), started(login.intent));
             assertEquals(101, login.requestCode);
         }
         logIn();

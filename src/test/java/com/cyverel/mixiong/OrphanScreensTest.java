@@ -32,12 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The screens no other screen opens (job J57): MainActivity, CommentActivity, CampaignActivity, TestActivity. */
 public class OrphanScreensTest extends AppTest {
 
-    /** Taps a view and names the screen it opens. */
-    private static String opens(Activity activity, View view) {
-        click(view);
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void oldHomeScreenShowsAnnouncementRoomsAndSecurityInfoAndItsButtonsOpenScreens() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);

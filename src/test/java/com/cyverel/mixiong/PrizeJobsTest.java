@@ -241,7 +241,7 @@ public class PrizeJobsTest extends AppTest {
         StarDetailActivity detail = starDetail();
         ViewGroup tags = detail.findViewById(R.id.id_flowlayout);
         click(detail, R.id.tv_exchange);
-        assertEquals(LoginActivity.class.getName(), waitForStarted(detail).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(waitForStarted(detail)));
         logIn();
         tags.getChildAt(0).performClick();
         click(detail, R.id.tv_exchange);

@@ -110,8 +110,7 @@ public class RoomJobsTest extends AppTest {
     }
 
     private static Intent tap(RoomActivity room, int id) {
-        room.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(room, id);
         return shadowOf(room).getNextStartedActivity();
     }
 
@@ -198,14 +197,14 @@ public class RoomJobsTest extends AppTest {
         Dialog defeated = dialogWith(R.id.defeated_btn_again);
         assertEquals("充值再来", text(defeated, R.id.defeated_btn_again));
         defeated.findViewById(R.id.defeated_btn_again).performClick();
-        assertEquals(PaySelectActivity.class.getName(), waitForStarted(room).getComponent().getClassName());
+        assertEquals(PaySelectActivity.class.getName(), started(waitForStarted(room)));
     }
 
     @Test
     public void queueingNeedsALoginNoOtherGameAndCoins() throws Exception {
         RoomActivity guest = room(101, 0);
         guest.findViewById(R.id.layout_grab).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextScreen(guest));
         assertTrue(guest.isFinishing());
 
         State.Account me = logIn();
@@ -225,7 +224,7 @@ public class RoomJobsTest extends AppTest {
         assertEquals("10", text(deficiency, R.id.Deficiency_tv_payment));
         assertEquals("5", text(deficiency, R.id.Deficiency_tv_balance));
         deficiency.findViewById(R.id.Deficiency_btn_recharge).performClick();
-        assertEquals(PaySelectActivity.class.getName(), waitForStarted(room).getComponent().getClassName());
+        assertEquals(PaySelectActivity.class.getName(), started(waitForStarted(room)));
     }
 
     @Test
@@ -376,19 +375,19 @@ public class RoomJobsTest extends AppTest {
         MXApplication.INSTANCE().isUnreadCampaign = true;
         RoomActivity room = room(101, 0);
         Intent campaign = tap(room, R.id.iv_gift);
-        assertEquals(WebViewActivity.class.getName(), campaign.getComponent().getClassName());
+        assertEquals(WebViewActivity.class.getName(), started(campaign));
         assertEquals("http://api.example/livlobby/getpromotiondetail", campaign.getStringExtra("url"));
         assertFalse(MXApplication.INSTANCE().isUnreadCampaign);
         Intent prize = tap(room, R.id.iv_nav_prize);
-        assertEquals(GoodsDetailActivity.class.getName(), prize.getComponent().getClassName());
+        assertEquals(GoodsDetailActivity.class.getName(), started(prize));
         assertEquals(0, prize.getIntExtra("type", -1));
-        assertEquals(ShareActivity.class.getName(), tap(room, R.id.iv_share).getComponent().getClassName());
+        assertEquals(ShareActivity.class.getName(), started(tap(room, R.id.iv_share)));
 
         RoomActivity match = room(101, RoomActivity.TYPE_MATCH);
         Intent detail = tap(match, R.id.iv_match);
-        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(GoodsDetailActivity.class.getName(), started(detail));
         assertEquals(1, detail.getIntExtra("type", -1));
         assertEquals("101", ((DollMachineBean) detail.getSerializableExtra("dollMachine_info")).getDevice_id());
-        assertEquals(ShareActivity.class.getName(), tap(match, R.id.iv_share2).getComponent().getClassName());
+        assertEquals(ShareActivity.class.getName(), started(tap(match, R.id.iv_share2)));
     }
 }
