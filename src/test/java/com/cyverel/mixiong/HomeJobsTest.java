@@ -240,7 +240,8 @@ public class HomeJobsTest extends AppTest {
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        waitForToast("网络已断开，请检查网络！");
+        // A request of the home start-up may also toast while the network is down, so the warning need not be the latest toast.
+        waitFor(() -> ShadowToast.showedToast("网络已断开，请检查网络！"));
         assertFalse(player.isPlaying());
         shadowOf(connectivity).setActiveNetworkInfo(network);
         home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
