@@ -59,6 +59,8 @@ public class AgoraManager {
             //创建时需要传入事件监听器，由调用方自己设置
             mRtcEngine = RtcEngine.create(context, context.getResources().getString(R.string.private_app_id), engineEventHandler);
         } catch (Exception e) {
+            Log.e(TAG, "init: RtcEngine.create failed", e);
+            throw new RuntimeException(e);
         }
 
         //开启视频，关闭音频
@@ -212,7 +214,9 @@ public class AgoraManager {
      */
     public void destroy() {
         // The static destroy is used; the SurfaceView map is not cleared here.
-        if (mRtcEngine != null)
+        if (mRtcEngine != null) {
             RtcEngine.destroy();
+            mRtcEngine = null;
+        }
     }
 }
