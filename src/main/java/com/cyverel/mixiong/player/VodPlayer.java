@@ -253,6 +253,7 @@ public class VodPlayer implements ITXVodPlayListener {
             // A null or empty URL shows a toast and returns false.
             if (TextUtils.isEmpty(mUrl)) {
                 ToastUtil.getToast().toast("\u65e0\u64ad\u653e\u5730\u5740", Toast.LENGTH_SHORT);
+                isPlaying = false;
                 return false;
             }
             this.mUrl = mUrl;
@@ -275,6 +276,7 @@ public class VodPlayer implements ITXVodPlayListener {
             // A nonzero return from the SDK means playback did not start; the start timestamp is
             // then not set.
             if (result != 0) {
+                isPlaying = false;
                 return false;
             }
             Log.w("video render", "timetrack start play");
@@ -282,6 +284,9 @@ public class VodPlayer implements ITXVodPlayListener {
             mStartPlayTS = System.currentTimeMillis();
 
         } catch (Exception e) {
+            Log.i(TAG, "startPlay: Exception");
+            isPlaying = false;
+            return false;
         }
         return true;
     }
