@@ -132,7 +132,6 @@ public class Player implements
             return;
         }
         createMediaPlayer();
-        mMediaPlayer = new MediaPlayer();
         mMediaPlayer.setOnPreparedListener(mOnPreparedListener);
         mMediaPlayer.setOnVideoSizeChangedListener(mOnVideoSizeChangedListener);
         //视频缓冲更新监听器
@@ -151,6 +150,8 @@ public class Player implements
             // it.
             if (mSurface == null && mSurfaceTexture != null) {
                 mSurface = new Surface(mSurfaceTexture);
+            }
+            if (mSurface != null) {
                 mMediaPlayer.setSurface(mSurface);
             }
             mMediaPlayer.prepareAsync();
@@ -160,6 +161,7 @@ public class Player implements
         } catch (IOException e) {
             Log.i(TAG, "initMediaPlayer: e = " + e);
             e.printStackTrace();
+            mCurrentState = STATE_ERROR;
         }
     }
 
@@ -173,12 +175,12 @@ public class Player implements
         @Override
         public void onPrepared(MediaPlayer mediaPlayer) {
             Log.i(TAG, "onPrepared: ");
-            if (mSeekMs > 0 && getDurationMs() > 0 && (mSeekMs < getDurationMs())) {
-                seekTo(mSeekMs);
-            }
             // PREPARED must be set before play(), so that play() calls start() instead of
             // rebuilding the views.
             mCurrentState = STATE_PREPARED;
+            if (mSeekMs > 0 && getDurationMs() > 0 && (mSeekMs < getDurationMs())) {
+                seekTo(mSeekMs);
+            }
             play();
         }
     };
@@ -334,6 +336,7 @@ public class Player implements
     //开始播放
     public void play(Uri uri) {
         this.mUri = uri;
+        this.mUrl = uri == null ? null : uri.toString();
         Log.i(TAG, "setUrl: mUrl = " + mUrl + ", mSeekMs = " + mSeekMs + ", mTitle = " + mTitle);
         play();
     }
