@@ -27,8 +27,7 @@ public class HVDollMachinePresenter implements HVDollMachineContract.Presenter {
     }
 
     /**
-     * Loading is shown here but hidden only in completed. The error path calls onError without
-     * hiding it.
+     * Loading is shown here and hidden in completed or, before onError is called, in error.
      */
     @Override
     public void dollMachine(int need_total_union_spec, int page, int pageSize, int type) {
@@ -54,6 +53,7 @@ public class HVDollMachinePresenter implements HVDollMachineContract.Presenter {
                     @Override
                     public void error(Throwable e) {
                         if (mView != null) {
+                            mView.onHideLoading();
                             // onError here takes no error code, unlike the one in the goods detail
                             // presenter.
                             mView.onError(e);
