@@ -283,8 +283,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     }
 
     /**
-     * Unlike the other calls, loading is hidden only in completed. error and next do not call
-     * onHideLoading.
+     * Loading is hidden in completed and error. next does not call onHideLoading.
      */
     @Override
     public void baseSecurityInfo(String token) {
@@ -307,6 +306,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                 @Override
                 public void error(Throwable e) {
                     if (mView != null) {
+                        mView.onHideLoading();
                         mView.onError(e);
                     }
                 }
