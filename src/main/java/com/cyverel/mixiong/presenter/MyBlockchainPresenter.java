@@ -42,8 +42,8 @@ public class MyBlockchainPresenter implements MyBlockchainContract.Presenter {
                 .subscribe(new AbsSubscriber<Response<Element>>() {
                     @Override
                     public void completed() {
-                        // For this call the indicator is cleared only when the stream completes.
-                        // next and error do not touch it.
+                        // For this call the indicator is cleared when the stream completes or fails.
+                        // next does not touch it.
                         if (mView != null) {
                             mView.onHideLoading();
                         }
@@ -57,6 +57,7 @@ public class MyBlockchainPresenter implements MyBlockchainContract.Presenter {
                         // view.
                         LogUtil.e(TAG, "error: e.toString() = " + e.toString());
                         if (mView != null) {
+                            mView.onHideLoading();
                             mView.onError(e);
                         }
                     }
