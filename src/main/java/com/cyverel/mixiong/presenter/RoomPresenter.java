@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
 public class RoomPresenter implements RoomContract.Presenter {
 
     /**
-     * Assigned only in the constructor and never cleared. Every callback checks it for null, so a
+     * Assigned in the constructor and cleared in onDestory. Every callback checks it for null, so a
      * presenter built with null still sends its requests but reports nothing.
      */
     private RoomContract.View mView;
@@ -138,7 +138,7 @@ public class RoomPresenter implements RoomContract.Presenter {
 
     @Override
     public void onDestory() {
-
+        mView = null;
     }
 
     @Override

@@ -2864,6 +2864,9 @@ public class RoomActivity extends BaseActivity implements RoomContract.View,View
         // one.
         leave();
         isRunning = false;
+        if (mRoomPresenter != null) {
+            mRoomPresenter.onDestory();
+        }
         super.onDestroy();
     }
 
