@@ -33,7 +33,7 @@ public class ChatApi {
 
     public static String BASE_URL = "ws://chat.service.example/";
 
-    private final ExecutorService sendExecutor = Executors.newSingleThreadExecutor();
+    private volatile ExecutorService sendExecutor = Executors.newSingleThreadExecutor();
 
     private WebSocket mWebSocket;
     private OkHttpClient mOkHttpClient;
@@ -91,6 +91,7 @@ public class ChatApi {
             super.onClosed(webSocket, code, reason);
             Log.i(TAG, "onClosed: code:" + code + ",reason:" + reason);
 
+            isRunning = false;
             sendExecutor.shutdown();
 
             if (mChatWebSocketListener != null) {
@@ -120,6 +121,10 @@ public class ChatApi {
 
     public ChatApi init() {
         destory();
+
+        if (sendExecutor.isShutdown()) {
+            sendExecutor = Executors.newSingleThreadExecutor();
+        }
 
         mWebSocket = mOkHttpClient.newWebSocket(mRequest, mWebSocketListener);
         return this;
