@@ -30,7 +30,7 @@ import rx.functions.Action1;
 public class DeviceApi {
     private static final String TAG = DeviceApi.class.getSimpleName();
 
-    private final ExecutorService sendExecutor = Executors.newSingleThreadExecutor();
+    private ExecutorService sendExecutor = Executors.newSingleThreadExecutor();
     public static String BASE_URL = "ws://gaming.apphost.example/";
     private boolean isRunning = false;
     private DeviceWebSocketListener mDeviceWebSocketListener;
@@ -79,6 +79,7 @@ public class DeviceApi {
         public void onClosed(WebSocket webSocket, int code, String reason) {
             super.onClosed(webSocket, code, reason);
             Log.i(TAG, "onClosed: code:" + code + ",reason:" + reason);
+            isRunning = false;
             sendExecutor.shutdown();
             if (mDeviceWebSocketListener != null) {
                 mDeviceWebSocketListener.onClose(code, reason);
@@ -103,7 +104,7 @@ public class DeviceApi {
     private WebSocket mWebSocket;
 
     public DeviceApi(OkHttpClient okHttpClient) {
-        mOkHttpClient = new OkHttpClient.Builder()
+        mOkHttpClient = okHttpClient.newBuilder()
                 .readTimeout(10 * 1000, TimeUnit.MILLISECONDS)
                 .build();
 
@@ -116,6 +117,9 @@ public class DeviceApi {
 
     public DeviceApi init() {
         destory();
+        if (sendExecutor.isShutdown()) {
+            sendExecutor = Executors.newSingleThreadExecutor();
+        }
         mWebSocket = mOkHttpClient.newWebSocket(mRequest, mWebSocketListener);
         return this;
     }
@@ -153,7 +157,9 @@ public class DeviceApi {
     public void checkHeartBeatActive() {
         Log.i(TAG, "checkHeartBeatActive: ");
         execute("{ \"type\":\"ping\"}");
-        mDeviceWebSocketListener.ping("ping", System.currentTimeMillis());
+        if (mDeviceWebSocketListener != null) {
+            mDeviceWebSocketListener.ping("ping", System.currentTimeMillis());
+        }
     }
 
     public void joinRoom(String token, int deviceId, int accountId) {//加入房间
@@ -255,7 +261,9 @@ public class DeviceApi {
                 if (type.equalsIgnoreCase("ping")) {
                     checkHeartBeat();
                 } else if (type.equalsIgnoreCase("pong")) {
-                    mDeviceWebSocketListener.pong(type, System.currentTimeMillis());
+                    if (mDeviceWebSocketListener != null) {
+                        mDeviceWebSocketListener.pong(type, System.currentTimeMillis());
+                    }
 
                 } else if (type.equalsIgnoreCase("join")) {
                     if (mDeviceWebSocketListener != null) {
