@@ -32,7 +32,7 @@ public class PushCoinApi {
     private static final String TAG = PushCoinApi.class.getSimpleName();
 
     private WebSocket mWebSocket;
-    private final ExecutorService sendExecutor = Executors.newSingleThreadExecutor();
+    private ExecutorService sendExecutor = Executors.newSingleThreadExecutor();
     private PushCoinWebSocketListener mPushCoinWebSocketListener;
     private boolean isRunning = false;
     private WebSocketListener mWebSocketListener = new WebSocketListener() {
@@ -82,6 +82,7 @@ public class PushCoinApi {
         public void onClosed(WebSocket webSocket, int code, String reason) {
             super.onClosed(webSocket, code, reason);
             Log.i(TAG, "onClosed: code:" + code + ",reason:" + reason);
+            isRunning = false;
             sendExecutor.shutdown();
             if (mPushCoinWebSocketListener != null)
                 mPushCoinWebSocketListener.onClose(code, reason);
@@ -104,7 +105,7 @@ public class PushCoinApi {
     private Request mRequest;
 
     public PushCoinApi(OkHttpClient okHttpClient) {
-        mOkHttpClient = new OkHttpClient.Builder()
+        mOkHttpClient = okHttpClient.newBuilder()
                 .readTimeout(10000, TimeUnit.MILLISECONDS)
                 .build();
         mRequest = new Request.Builder().url(BASE_URL).build();
@@ -112,6 +113,8 @@ public class PushCoinApi {
 
     public PushCoinApi init() {
         destory();
+        if (sendExecutor.isShutdown())
+            sendExecutor = Executors.newSingleThreadExecutor();
         mWebSocket = mOkHttpClient.newWebSocket(mRequest, mWebSocketListener);
         return this;
     }
@@ -270,6 +273,7 @@ public class PushCoinApi {
     }
 
     public UserBean fromUserBean(JSONObject jsonObject) {
+        if (jsonObject == null) return null;
         UserBean userBean = new UserBean();
         userBean.setUsers(jsonObject.optInt("users"));
         userBean.setUser_id(jsonObject.optString("user_id"));
