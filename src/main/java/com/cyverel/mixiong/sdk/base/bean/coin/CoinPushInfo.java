@@ -101,7 +101,7 @@ public class CoinPushInfo implements Serializable {
         this.repair = repair;
     }
 
-    public static class PlayingUserBean {
+    public static class PlayingUserBean implements Serializable {
 
         private String user_id;
         private String actor_uid;
