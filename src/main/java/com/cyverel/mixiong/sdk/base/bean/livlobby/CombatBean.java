@@ -25,18 +25,17 @@ public class CombatBean implements Serializable {
 
     @Override
     public String toString() {
-        // Calls toString on jackpot_machine directly, so this throws NullPointerException when
-        // jackpot_machine is null.
+        // Appends jackpot_machine through string concatenation, so a null value prints as null.
         return "CombatBean{" +
-                "jackpot_machine=" + jackpot_machine.toString() +
+                "jackpot_machine=" + jackpot_machine +
                 '}';
     }
 
     /**
-     * Not Serializable. title sits beside list, and each list entry carries the per-machine
+     * Serializable. title sits beside list, and each list entry carries the per-machine
      * jackpot fields shown in the sample.
      */
-    public static class JackpotMachineBean {
+    public static class JackpotMachineBean implements Serializable {
         private String title;
         /**
          * sw_nickname : 1234
@@ -70,10 +69,10 @@ public class CombatBean implements Serializable {
 
         @Override
         public String toString() {
-            // Also calls list.toString directly, so list must be non-null.
+            // Also appends list through string concatenation, so a null list prints as null.
             return "JackpotMachineBean{" +
                     "title='" + title + '\'' +
-                    ", list=" + list.toString() +
+                    ", list=" + list +
                     '}';
         }
     }
