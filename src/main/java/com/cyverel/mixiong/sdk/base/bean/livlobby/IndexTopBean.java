@@ -73,11 +73,10 @@ public class IndexTopBean implements Serializable {
     }
 
     /**
-     * Not Serializable, like the other nested beans here. Java serialization of IndexTopBean only
-     * works while every field of a nested type is null. The counts are strings ("2" in the
+     * Serializable, like the other nested beans here. The counts are strings ("2" in the
      * sample), so parse them before adding.
      */
-    public static class StatBean {
+    public static class StatBean implements Serializable {
         /**
          * success_clipping : 2
          * success_clipping_price : 2
@@ -106,7 +105,7 @@ public class IndexTopBean implements Serializable {
     /**
      * image_url is empty in the sample. Expect an empty string as well as null.
      */
-    public static class PosVideoImageDataBean {
+    public static class PosVideoImageDataBean implements Serializable {
         /**
          * image_url :
          * link_url : https://www.baidu.com
@@ -146,7 +145,7 @@ public class IndexTopBean implements Serializable {
      * Every field is an optional string. The sample leaves none empty, but an unset field stays
      * null.
      */
-    public static class SuccessClippingListBean {
+    public static class SuccessClippingListBean implements Serializable {
         /**
          * product_name : 衣服主打
          * short_product_name : 主打
