@@ -45,17 +45,16 @@ public class LastPortPlayingStat implements Serializable{
 
     @Override
     public String toString() {
-        // Calls toString on all three nested objects, so this throws NullPointerException unless
-        // all three are set.
+        // Concatenates all three nested objects; any that are unset print as null.
         return "LastPortPlayingStat{" +
-                "first_user_caught_data=" + first_user_caught_data.toString() +
-                ", user_caught_data=" + user_caught_data.toString() +
-                ", port_data=" + port_data.toString() +
+                "first_user_caught_data=" + first_user_caught_data +
+                ", user_caught_data=" + user_caught_data +
+                ", port_data=" + port_data +
                 '}';
     }
 
     //上期获奖用户信息
-    public static class FirstUserCaughtDataBean  {
+    public static class FirstUserCaughtDataBean implements Serializable {
         /**
          * port_date :
          * catch_num : 0
@@ -122,7 +121,7 @@ public class LastPortPlayingStat implements Serializable{
     }
 
     //动手能力（我的获奖信息）
-    public static class UserCaughtDataBean  {
+    public static class UserCaughtDataBean implements Serializable {
         /**
          * port_date :
          * catch_num : 0
@@ -213,7 +212,7 @@ public class LastPortPlayingStat implements Serializable{
     }
 
     //上期数据（共多少代币 中，多少粉丝看）
-    public static class PortDataBean {
+    public static class PortDataBean implements Serializable {
         /**
          * port_id : 0
          * port_date :
