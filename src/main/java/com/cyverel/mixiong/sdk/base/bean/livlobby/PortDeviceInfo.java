@@ -47,7 +47,7 @@ public class PortDeviceInfo implements Serializable {
                 '}';
     }
 
-    public static class DeviceInfoBean {
+    public static class DeviceInfoBean implements Serializable {
         private String id;
         /**
          * is_work is a String here but an int in RoomListBean, so a check written for one type
@@ -127,7 +127,7 @@ public class PortDeviceInfo implements Serializable {
     /**
      * The int fields read 0 when never set, so 0 cannot be told apart from an absent value.
      */
-    public static class CurrentPortDataBean {
+    public static class CurrentPortDataBean implements Serializable {
         private String port_id;
         private String port_date;
         /**
@@ -262,7 +262,7 @@ public class PortDeviceInfo implements Serializable {
      * counter and latest_caught_time are String, while rank is int. rank reads 0 when unset and is
      * printed quoted, e.g. rank='0'.
      */
-    public static class UserStatBean {
+    public static class UserStatBean implements Serializable {
         private String customer_id;
         private String counter;
         private String latest_caught_time;
