@@ -59,7 +59,7 @@ public class BindedOpenUserBean implements Serializable {
      * The three nested classes have identical fields but are separate types, so a method written
      * for one provider cannot take another's bean.
      */
-    public static class WechatBean {
+    public static class WechatBean implements Serializable {
         /**
          * is_binded : 1
          */
@@ -87,7 +87,7 @@ public class BindedOpenUserBean implements Serializable {
         }
     }
 
-    public static class QqBean {
+    public static class QqBean implements Serializable {
         /**
          * open_user_id : null
          * is_binded : 0
@@ -113,7 +113,7 @@ public class BindedOpenUserBean implements Serializable {
         }
     }
 
-    public static class WeiboBean {
+    public static class WeiboBean implements Serializable {
         /**
          * is_binded : 1
          */
