@@ -87,7 +87,7 @@ public class Dailyportranking implements Serializable{
      * Every field here is a String, even where the sample shows numbers (rank 1, coin_num 11.0).
      * Sorting by rank as text puts "10" before "2", so parse before ordering.
      */
-    public static class RankListBean {
+    public static class RankListBean implements Serializable {
         /**
          * customer_id : 1
          * nickname : 昵称1
