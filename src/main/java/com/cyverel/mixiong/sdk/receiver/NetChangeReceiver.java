@@ -17,7 +17,7 @@ public class NetChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = manager.getActiveNetworkInfo();
-        if (networkInfo != null) {
+        if (networkInfo != null && networkInfo.isConnected()) {
             Log.i("NetChangeReceiver", "receiver net connected");
             EventBus.getDefault().post(new NetEvent(true));
         } else {
