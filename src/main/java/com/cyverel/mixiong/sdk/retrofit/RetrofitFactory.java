@@ -17,6 +17,8 @@ import com.cyverel.mixiong.sdk.okhttp.HttpLogger;
 import com.cyverel.mixiong.sdk.okhttp.LogInterceptor;
 import com.cyverel.mixiong.sdk.okhttp.ReceivedCookiesInterceptor;
 
+import android.content.pm.ApplicationInfo;
+
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -56,13 +58,14 @@ public class RetrofitFactory {
       synchronized (OkHttpClient.class) {
         if (sClient == null) {
           HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
-          loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+          boolean debuggable = (MXApplication.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+          loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
           sClient = new OkHttpClient.Builder()
                   .retryOnConnectionFailure(true)
-                  .readTimeout(10000, TimeUnit.SECONDS)
-                  .writeTimeout(10000, TimeUnit.SECONDS)
-                  .connectTimeout(10000, TimeUnit.SECONDS)
+                  .readTimeout(10000, TimeUnit.MILLISECONDS)
+                  .writeTimeout(10000, TimeUnit.MILLISECONDS)
+                  .connectTimeout(10000, TimeUnit.MILLISECONDS)
                   .addNetworkInterceptor(new LogInterceptor())
                   .addInterceptor(new ReceivedCookiesInterceptor())
                   .addInterceptor(new AddCookiesInterceptor())
