@@ -296,6 +296,7 @@ public abstract class BaseActivity extends UmengNotifyClickActivity {
         // Each call builds a new popup on mBaseView and replaces the stored reference. Nothing
         // shows without a layout or after destruction.
         if (isRunning && mBaseView != null) {
+            dismissElementAdd();
             mElementAddPopupWindow = new ElementAddPopupWindow(mBaseView);
             mElementAddPopupWindow.show();
         }
