@@ -183,8 +183,7 @@ public class AddressMangerActivity extends BaseActivity implements AdressManager
             @Override
             public void onLoadMore(RefreshLayout refreshLayout)
             {
-                currentPage = currentPage + 1;
-                loadData(currentPage);
+                loadData(currentPage + 1);
                 PageState = 2;
             }
         });
@@ -195,8 +194,10 @@ public class AddressMangerActivity extends BaseActivity implements AdressManager
     public void onResume()
     {
         super.onResume();
-        // Reloads every time the screen returns, so an address added in AddressEditActivity shows
-        // up without a manual refresh. PageState is left unchanged.
+        // Reloads page 1 every time the screen returns, so an address added in AddressEditActivity
+        // shows up without a manual refresh. The page replaces the list as a refresh does.
+        currentPage = 1;
+        PageState = 1;
         loadData(currentPage);
     }
 
@@ -267,7 +268,8 @@ public class AddressMangerActivity extends BaseActivity implements AdressManager
     @Override
     public void onError(Throwable e)
     {
-
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadmore();
     }
 
     @Override
@@ -287,6 +289,7 @@ public class AddressMangerActivity extends BaseActivity implements AdressManager
     {
         if (response != null && response.getData() != null)
         {
+            ArrayList<AddressBean> previous = mAddressBeans;
             // Generic types are erased at runtime, so this check guards against data of another
             // type. Such data is treated as an empty list.
             if (!(response.getData() instanceof ArrayList))
@@ -333,8 +336,16 @@ public class AddressMangerActivity extends BaseActivity implements AdressManager
                     {
                         mRefreshLayout.finishLoadmoreWithNoMoreData();
                     }
+                    currentPage = currentPage + 1;
+                    ArrayList<AddressBean> all = new ArrayList<>(previous);
+                    all.addAll(mAddressBeans);
+                    mAddressBeans = all;
                     break;
             }
+        } else
+        {
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadmore();
         }
     }
 
