@@ -102,7 +102,8 @@ public class BindSocialActivity extends BaseActivity implements BindSocialContra
 
   @Override
   public void onError(Throwable e) {
-
+    Log.e(TAG, "onError: ", e);
+    ToastUtil.getToast().toast("网络错误，请稍后重试！");
   }
 
   @OnClick({R.id.title_back, R.id.btn_bind_wx, R.id.btn_bind_qq, R.id.btn_bind_huawei,R.id.tv_bind_not_bind})
