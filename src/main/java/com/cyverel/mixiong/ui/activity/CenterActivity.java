@@ -325,11 +325,13 @@ public class CenterActivity extends BaseActivity implements CenterContract.View 
     public void onResponseSetNickname(Response response) {
         if (response != null) {
             ToastUtil.getToast().toast(response.getChn_info());
-            // mUserInfoBean is replaced only in onResponseUserInfo, so a successful rename is not
-            // reflected here until the next onResume refresh, and a failed one falls back to the
-            // last name fetched from the server.
+            // mUserInfoBean is replaced only in onResponseUserInfo, so a successful rename fetches
+            // user info again, and a failed one falls back to the last name fetched from the
+            // server.
             if (response.getStatus()!= 10001){//操作不成功，重新设置为旧的昵称
                 mEtCenterMyName.setText(mUserInfoBean.getNick_name());
+            } else {
+                mCenterPresenter.userInfo(SPUtil.getString("access_token"));
             }
         }
     }
@@ -340,12 +342,12 @@ public class CenterActivity extends BaseActivity implements CenterContract.View 
         // count.
         if (response != null && response.getData() != null && response.getData() instanceof Integer) {
             mCountOrder = (int) response.getData();
-            // 1 to 999 show the exact count, anything above 999 shows "99+", and zero or a
+            // 1 to 99 show the exact count, anything above 99 shows "99+", and zero or a
             // negative count hides the badge.
-            if (mCountOrder > 0 && 1000 > mCountOrder) {
+            if (mCountOrder > 0 && 100 > mCountOrder) {
                 mPrizeCount.setText(String.valueOf(mCountOrder));
                 mPrizeCount.setVisibility(View.VISIBLE);
-            } else if (mCountOrder > 999) {
+            } else if (mCountOrder > 99) {
                 mPrizeCount.setText("99+");
                 mPrizeCount.setVisibility(View.VISIBLE);
             } else {
