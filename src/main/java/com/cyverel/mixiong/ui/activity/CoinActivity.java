@@ -364,7 +364,7 @@ public class CoinActivity extends BaseActivity implements CoinPushRoomContract.V
         if (getIntent() != null && getIntent().getExtras() != null) {
             mActorInfoBean = ActorInfoManager.getActorInfoBean();
             mPushCoinBean = (PushCoinBean) getIntent().getExtras().getSerializable("pushcoin_info");
-            LogUtil.i(TAG, "initData: mPushCoinBean = " + mPushCoinBean.toString());
+            LogUtil.i(TAG, "initData: mPushCoinBean = " + mPushCoinBean);
             startPlayer();
         }
         if (mPushCoinBean != null) {
@@ -420,12 +420,13 @@ public class CoinActivity extends BaseActivity implements CoinPushRoomContract.V
         if (isToLogin) {
             isToLogin = false;
             if (mPushCoinBean != null && !TextUtils.isEmpty(SPUtil.getString("access_token"))) {
-                RetrofitFactory.getChatApi().joinRoom(SPUtil.getString("access_token"), Integer.parseInt(mPushCoinBean.getDevice_id()) + 100, Integer.parseInt(mActorInfoBean.getActor_uid()));
+                RetrofitFactory.getChatApi().joinRoom(SPUtil.getString("access_token"), Integer.parseInt(mPushCoinBean.getDevice_id()), Integer.parseInt(mActorInfoBean.getActor_uid()));
             }
         }
         // The push-coin room is joined on every resume. This needs mPushCoinBean and
         // mActorInfoBean set, and both ids must parse as integers.
-        RetrofitFactory.getPsuhCoinApi().joinRoom(SPUtil.getString("access_token"), Integer.parseInt(mPushCoinBean.getDevice_id()), Integer.parseInt(mActorInfoBean.getActor_uid()));
+        if (mPushCoinBean != null && mActorInfoBean != null)
+            RetrofitFactory.getPsuhCoinApi().joinRoom(SPUtil.getString("access_token"), Integer.parseInt(mPushCoinBean.getDevice_id()), Integer.parseInt(mActorInfoBean.getActor_uid()));
         DanmakuUtil.INSTANCE().onResume();
         Log.i(TAG, "onResume: out");
     }
@@ -454,6 +455,13 @@ public class CoinActivity extends BaseActivity implements CoinPushRoomContract.V
             mDialog.dismiss();
         if (mMixmonenyDeficiencyDialogBuilder != null) {
             mMixmonenyDeficiencyDialogBuilder.dismiss();
+        }
+        stopGrabCountDown();
+        if (isGamesStatus) {
+            if (mPlayGameBgSoundEffect != null) {
+                mPlayGameBgSoundEffect.stop();
+            }
+            leaveAgoraRoom();
         }
         DanmakuUtil.INSTANCE().onDestroy();
     }
@@ -669,8 +677,8 @@ public class CoinActivity extends BaseActivity implements CoinPushRoomContract.V
 
         @Override
         public void onJoinRoomSuccess(String type, String date_time, int code, UserBean data, String message) {
-            // data is dereferenced for the log before its null check below.
-            LogUtil.i(TAG, " onJoinRoomSuccess---" + data.toString() + "--" + message + "---code:" + code);
+            // data is logged here as is, before its null check below.
+            LogUtil.i(TAG, " onJoinRoomSuccess---" + data + "--" + message + "---code:" + code);
             // String.valueOf never gives an empty string, so this check only guards against null
             // data.
             if (data != null && !TextUtils.isEmpty(String.valueOf(data.getUsers()))) {
@@ -680,7 +688,7 @@ public class CoinActivity extends BaseActivity implements CoinPushRoomContract.V
 
         @Override
         public void onNewUserIn(String type, String date_time, UserBean data, String message) {
-            LogUtil.i(TAG, "pong: onNewUserIn---" + data.toString() + "--" + message);
+            LogUtil.i(TAG, "pong: onNewUserIn---" + data + "--" + message);
             if (data != null && !TextUtils.isEmpty(String.valueOf(data.getUsers()))) {
                 mTvPeopleNum.setText(String.valueOf(data.getUsers()));
             }
@@ -688,7 +696,7 @@ public class CoinActivity extends BaseActivity implements CoinPushRoomContract.V
 
         @Override
         public void onGaming(String type, String date_time, int code, UserBean data, String message) {
-            LogUtil.i(TAG, "pong: onGaming---" + data.toString() + "--" + message + "---code:" + code);
+            LogUtil.i(TAG, "pong: onGaming---" + data + "--" + message + "---code:" + code);
             // Another player's banner is shown only while this client is not in a game itself.
             if (data != null && !isGamesStatus) {
                 mTvGamesNumber.setText(data.getRound_id());
@@ -705,7 +713,7 @@ public class CoinActivity extends BaseActivity implements CoinPushRoomContract.V
 
         @Override
         public void onGift(String type, String date_time, int code, UserBean data, String message) {
-            LogUtil.i(TAG, "pong: onGift---" + data.toString() + "--" + message + "---code:" + code);
+            LogUtil.i(TAG, "pong: onGift---" + data + "--" + message + "---code:" + code);
             // Gifts only change the counter and the countdown while this client is playing. Each
             // gift restarts the 30-second countdown.
             if (isGamesStatus) {
@@ -724,7 +732,7 @@ public class CoinActivity extends BaseActivity implements CoinPushRoomContract.V
 
         @Override
         public void onEndGame(String type, String date_time, int code, UserBean data, String message) {
-            LogUtil.i(TAG, "pong: onEndGame---" + data.toString() + "--" + message + "---code:" + code);
+            LogUtil.i(TAG, "pong: onEndGame---" + data + "--" + message + "---code:" + code);
             // Only code 100001 ends the round here. The "playing" banner is hidden for every
             // viewer, but the game view is left only on the device that was playing.
             if (code == 100001) {
@@ -1038,7 +1046,8 @@ public class CoinActivity extends BaseActivity implements CoinPushRoomContract.V
             if (response.getStatus() == 10001) {
                 // The server count is converted through Double and truncated toward zero. For
                 // example, "12.9" gives 12. This replaces any total built up from gifts.
-                mCoin_Num = new Double(response.getData().getCoin_num()).intValue();
+                if (response.getData() != null)
+                    mCoin_Num = new Double(response.getData().getCoin_num()).intValue();
                 mCoinGamingTv.setText(String.valueOf(mCoin_Num));
                 stopGrabCountDown();
                 startGrabCountDown();
