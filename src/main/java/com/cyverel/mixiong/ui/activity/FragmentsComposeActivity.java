@@ -156,7 +156,7 @@ public class FragmentsComposeActivity extends BaseActivity implements FragmentsC
 
     @Override
     public void onError(Throwable e) {
-
+        finishLoading();
     }
 
     @Override
@@ -218,6 +218,8 @@ public class FragmentsComposeActivity extends BaseActivity implements FragmentsC
                 default:
                     break;
             }
+        } else {
+            finishLoading();
         }
         // Runs even when the response or its data is null, so the empty hint always matches the
         // adapter's item count.
@@ -250,6 +252,15 @@ public class FragmentsComposeActivity extends BaseActivity implements FragmentsC
             mSmartrefreshlayout.autoRefresh();
         }
         ToastUtil.getToast().toast(response.getChn_info());
+    }
+
+    private void finishLoading() {
+        if (PageState == 1) {
+            mSmartrefreshlayout.finishRefresh();
+        } else if (PageState == 2 && mSmartrefreshlayout.isLoading()) {
+            currentPage--;
+            mSmartrefreshlayout.finishLoadmore();
+        }
     }
 
     private void loadData(int page) {
