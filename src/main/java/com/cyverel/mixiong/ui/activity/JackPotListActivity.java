@@ -199,6 +199,12 @@ public class JackPotListActivity extends BaseActivity implements JackPotListCont
     }
 
     @Override
+    public void onDestroy() {
+        onDestory();
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_jackpotlist;
     }
