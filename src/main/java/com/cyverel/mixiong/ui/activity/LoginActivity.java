@@ -322,7 +322,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     @Override
     public void onError(Throwable e) {
-
+        LogUtil.i(TAG, "onError: e = " + e);
+        if (mBtnLogin != null) {
+            mBtnLogin.setEnabled(true);
+        }
     }
 
     private void loginSuccess(final Response<UserBean> response) {
@@ -417,6 +420,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     public void onResponseGetBindedOpenUser(Response<BindedOpenUserBean> response) {
         if (null != response) {
             LogUtil.i(TAG, "onResponseGetBindedOpenUser: response = " + response.toString());
+            if (!(response.getData() instanceof BindedOpenUserBean)) {
+                ToastUtil.getToast().toast(response.getChn_info());
+                return;
+            }
             BindedOpenUserBean bindedOpenUserBean = response.getData();
             switch (bindedOpenUserBean.getIs_binded()) {
                 case 0: //跳转到绑定第三方Activity
@@ -449,7 +456,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     @Override
     public void onResponseSecurityInfo(Response<UserInfoBean> response) {
         LogUtil.i(TAG, "onResponseSecurityInfo: start");
-        if (null != response) {
+        if (null != response && response.getData() instanceof UserInfoBean) {
             LogUtil.i(TAG, "onResponseSecurityInfo: response = " + response.toString());
             SPUtil.setInt("user_type", response.getData().getType());
             SPUtil.setString("channel_sign", response.getData().getChannel_sign());
