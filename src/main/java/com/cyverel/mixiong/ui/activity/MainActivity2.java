@@ -580,7 +580,7 @@ public class MainActivity2 extends BaseActivity implements HomeContract2.View {
                 mTvPrizeNum.setText(prize_num);
             }
             /////////////////////////////////////////////////////////////////////////////////////////////////开启直播
-            if (!TextUtils.isEmpty(response.getData().getActor_info().getLive_url())) {
+            if (response.getData().getActor_info() != null && !TextUtils.isEmpty(response.getData().getActor_info().getLive_url())) {
                 mPlayerUrl = response.getData().getActor_info().getLive_url();
             }
             // Set before startPlayer so a later onAttachedToWindow also knows it may start
@@ -644,7 +644,7 @@ public class MainActivity2 extends BaseActivity implements HomeContract2.View {
 
     @Override
     public void onResponseImagesListByTag(Response<List<ImagesListByTagBean>> response) {
-        if (response != null) {
+        if (response != null && response.getData() != null) {
             mImagesListByTagBeans.clear();
             // Replaces the old entries rather than appending, so banner positions and bean indexes
             // stay in step.
