@@ -131,7 +131,7 @@ public class MatchRecordActivity extends BaseActivity implements MatchRecordCont
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int arg0) {
-                mTabWidget.setCurrentTab(arg0);
+                mTabHost.setCurrentTab(arg0);
             }
 
             @Override
@@ -356,7 +356,13 @@ public class MatchRecordActivity extends BaseActivity implements MatchRecordCont
 
     @Override
     public void onError(Throwable e) {
-
+        if (PageState_two == 1) {
+            mSmartRefreshLayout_two.finishRefresh();
+        } else if (PageState_two == 2 && mSmartRefreshLayout_two.isLoading()) {
+            if (currentPage_two > 1)
+                currentPage_two = currentPage_two - 1;
+            mSmartRefreshLayout_two.finishLoadmore();
+        }
     }
 
 
