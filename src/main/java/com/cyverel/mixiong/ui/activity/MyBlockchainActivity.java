@@ -383,7 +383,12 @@ public class MyBlockchainActivity extends BaseActivity implements MyBlockchainCo
 
     @Override
     public void onError(Throwable e) {
-
+        if (mRefreshType == 2 && mMSuperRecyclerView != null && mMSuperRecyclerView.isLoadingMore()) {
+            mRefreshType = 0;
+            mCurPage--;
+            mMSuperRecyclerView.hideMoreProgress();
+            mMSuperRecyclerView.setLoadingMore(false);
+        }
     }
 
     @Override
