@@ -137,7 +137,12 @@ public class MyBlockchainProfitActivity extends BaseActivity implements MyBlockc
 
     @Override
     public void onError(Throwable e) {
-
+        if (PageState == 1) {
+            mSmartRefreshLayout.finishRefresh();
+        } else if (PageState == 2) {
+            currentPage = currentPage - 1;
+            mSmartRefreshLayout.finishLoadmore();
+        }
     }
 
 
@@ -148,9 +153,13 @@ public class MyBlockchainProfitActivity extends BaseActivity implements MyBlockc
 
     @Override
     public void onResponseElementprofitlog(Response<ArrayList<ElementProfitLog>> data) {
-        // A missing response or payload returns early without touching the list or the refresh
-        // indicators.
-        if (data == null || data.getData() == null) return;
+        // A missing response or payload returns early without touching the list; it only finishes
+        // the refresh or load-more indicator.
+        if (data == null || data.getData() == null) {
+            if (PageState == 1) mSmartRefreshLayout.finishRefresh();
+            if (PageState == 2) mSmartRefreshLayout.finishLoadmore();
+            return;
+        }
         if (!(data.getData() instanceof java.util.ArrayList)) {
             mElementProfitLogs = new ArrayList<>();
         } else {
