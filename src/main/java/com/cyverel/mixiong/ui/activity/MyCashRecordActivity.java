@@ -146,14 +146,21 @@ public class MyCashRecordActivity extends BaseActivity implements MyCashContract
 
     @Override
     public void onError(Throwable e) {
+        if (PageState == 2 && currentPage > 1) {
+            currentPage--;
+        }
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadmore();
     }
 
     //填充我的资金记录列表
     @Override
     public void onResponseCashlog(Response<ArrayList<CashLogBean>> response) {
-        // A null response or null data returns early and leaves the list, the hint and the refresh
-        // layout as they were.
+        // A null response or null data returns early and leaves the list and the hint as they
+        // were, only stopping the refresh layout indicators.
         if (response == null || response.getData() == null) {
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadmore();
             return;
         }
         if (response.getData() instanceof ArrayList){
@@ -162,7 +169,7 @@ public class MyCashRecordActivity extends BaseActivity implements MyCashContract
             mCashLogBeans=new ArrayList<>();
         }
         //数据为空时的提示语
-        if (mCashLogBeans == null || mCashLogBeans.size() == 0) {
+        if ((mCashLogBeans == null || mCashLogBeans.size() == 0) && PageState != 2) {
             noDataTv.setVisibility(View.VISIBLE);
         } else {
             noDataTv.setVisibility(View.GONE);
