@@ -89,6 +89,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         finishLoadMore();
     }
 
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     /** Ends the load-more and blocks further ones until resetNoMoreData. */
     public void finishLoadmoreWithNoMoreData() {
         mNoMoreData = true;

@@ -167,7 +167,7 @@ public class MyPrizeActivity extends BaseActivity implements MyPrizeContract.Vie
             @Override
             public void onPageSelected(int position) {
                 // Keeps the tab highlight in step when the user swipes rather than taps a tab.
-                mTabWidget.setCurrentTab(position);
+                mTabHost.setCurrentTab(position);
                 showShareBtn(position);
             }
 
@@ -651,7 +651,21 @@ public class MyPrizeActivity extends BaseActivity implements MyPrizeContract.Vie
 
     @Override
     public void onError(Throwable e) {
+        if (finishOnError(mSmartRefreshLayout_one)) currentPage_one--;
+        if (finishOnError(mSmartRefreshLayout_two)) currentPage_two--;
+        if (finishOnError(mSmartRefreshLayout_three)) currentPage_three--;
+        if (finishOnError(mSmartRefreshLayout_four)) currentPage_four--;
+        if (finishOnError(mSmartRefreshLayout_five)) currentPage_five--;
+        if (finishOnError(mSmartRefreshLayout_six)) currentPage_six--;
+        if (finishOnError(mSmartRefreshLayout_seven)) currentPage_seven--;
+        ToastUtil.getToast().toast("加载失败，请稍后重试");
+    }
 
+    private boolean finishOnError(SmartRefreshLayout layout) {
+        boolean loading = layout.isLoading();
+        layout.finishRefresh();
+        layout.finishLoadmore();
+        return loading;
     }
 
     @Override
@@ -669,8 +683,9 @@ public class MyPrizeActivity extends BaseActivity implements MyPrizeContract.Vie
                 mOrderBeanArrayList.addAll(response.getData());
             }
 
-            // The empty-state view follows the size of the latest page only.
-            if (mOrderBeanArrayList == null || mOrderBeanArrayList.size() == 0) {
+            // The empty-state view follows the size of the latest page, except that an empty
+            // load-more page keeps the items already shown.
+            if ((mOrderBeanArrayList == null || mOrderBeanArrayList.size() == 0) && PageState_one != 2) {
                 viewContainter.get(0).findViewById(R.id.no_data_tv).setVisibility(View.VISIBLE);
             } else {
                 viewContainter.get(0).findViewById(R.id.no_data_tv).setVisibility(View.GONE);
@@ -721,7 +736,7 @@ public class MyPrizeActivity extends BaseActivity implements MyPrizeContract.Vie
 
 
             }
-            if (mOrderBeanArrayList_two == null || mOrderBeanArrayList_two.size() == 0) {
+            if ((mOrderBeanArrayList_two == null || mOrderBeanArrayList_two.size() == 0) && PageState_two != 2) {
                 viewContainter.get(1).findViewById(R.id.no_data_tv).setVisibility(View.VISIBLE);
             } else {
                 viewContainter.get(1).findViewById(R.id.no_data_tv).setVisibility(View.GONE);
@@ -765,7 +780,7 @@ public class MyPrizeActivity extends BaseActivity implements MyPrizeContract.Vie
             } else {
                 mOrderBeanArrayList_three = response.getData();
             }
-            if (mOrderBeanArrayList_three == null || mOrderBeanArrayList_three.size() == 0) {
+            if ((mOrderBeanArrayList_three == null || mOrderBeanArrayList_three.size() == 0) && PageState_three != 2) {
                 viewContainter.get(2).findViewById(R.id.no_data_tv).setVisibility(View.VISIBLE);
             } else {
                 viewContainter.get(2).findViewById(R.id.no_data_tv).setVisibility(View.GONE);
@@ -809,7 +824,7 @@ public class MyPrizeActivity extends BaseActivity implements MyPrizeContract.Vie
             } else {
                 mOrderBeanArrayList_four = response.getData();
             }
-            if (mOrderBeanArrayList_four == null || mOrderBeanArrayList_four.size() == 0) {
+            if ((mOrderBeanArrayList_four == null || mOrderBeanArrayList_four.size() == 0) && PageState_four != 2) {
                 viewContainter.get(3).findViewById(R.id.no_data_tv).setVisibility(View.VISIBLE);
             } else {
                 viewContainter.get(3).findViewById(R.id.no_data_tv).setVisibility(View.GONE);
