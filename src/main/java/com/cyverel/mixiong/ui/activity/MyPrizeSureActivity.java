@@ -154,7 +154,7 @@ public class MyPrizeSureActivity extends BaseActivity implements SelectoinPrizeC
 
     @Override
     public void onError(Throwable e) {
-
+        ToastUtil.getToast().toast("网络错误，请稍后重试！");
 
     }
 
