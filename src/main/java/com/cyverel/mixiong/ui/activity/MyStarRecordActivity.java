@@ -133,7 +133,12 @@ public class MyStarRecordActivity extends BaseActivity implements MyStarContract
 
     @Override
     public void onError(Throwable e) {
-
+        if (PageState == 1) {
+            mSmartRefreshLayout.finishRefresh();
+        } else if (PageState == 2) {
+            currentPage = currentPage - 1;
+            mSmartRefreshLayout.finishLoadmore();
+        }
     }
 
     @Override
@@ -154,11 +159,12 @@ public class MyStarRecordActivity extends BaseActivity implements MyStarContract
             } else {
                 mStarLogBeans = response.getData();
             }
-            // The empty-state text follows the page just received, not the whole list.
+            // The empty-state text follows the page just received, except that an empty load-more
+            // page leaves the rows already shown in place.
             if (mStarLogBeans != null &&
                     mStarLogBeans.size() != 0) {
                 noDataTv.setVisibility(View.GONE);
-            } else {
+            } else if (PageState != 2) {
                 noDataTv.setVisibility(View.VISIBLE);
             }
 
