@@ -79,7 +79,7 @@ public class PopcornRecordActivity extends BaseActivity implements PopcornRecord
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 mRefreshType = 2;
-                // The page number advances before the request and nothing here moves it back.
+                // The page number advances before the request; onError moves it back.
                 loadStarProductsList(++mCurPage);
             }
         });
@@ -110,7 +110,12 @@ public class PopcornRecordActivity extends BaseActivity implements PopcornRecord
 
     @Override
     public void onError(Throwable e) {
-
+        if (mRefreshType == 2) {
+            mCurPage--;
+            mSmartRefreshLayout.finishLoadMore();
+        } else {
+            mSmartRefreshLayout.finishRefresh();
+        }
     }
 
     @Override
@@ -156,6 +161,10 @@ public class PopcornRecordActivity extends BaseActivity implements PopcornRecord
                 default:
                     break;
             }
+        } else if (mRefreshType == 2) {
+            mSmartRefreshLayout.finishLoadMore();
+        } else {
+            mSmartRefreshLayout.finishRefresh();
         }
     }
 }
