@@ -294,9 +294,10 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
             Log.i(TAG, "onResponseRegister: response = " + response.toString());
             Log.i(TAG, "onResponseRegister: mType = " + mType);
             ToastUtil.getToast().toast(response.getChn_info());
-            // getData() is read before the status check, so every non-null response reaching here
-            // must carry data.
-            mAccessToken = response.getData().getAccess_token();
+            // getData() is read before the status check, and only when the response carries data.
+            if (response.getData() instanceof UserBean) {
+                mAccessToken = response.getData().getAccess_token();
+            }
             // Only status 10001 counts as success. Any other status just shows the server message.
             if (response.getStatus() != 10001) {
                 ToastUtil.getToast().toast(response.getChn_info());
@@ -354,6 +355,9 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
         if (null != response) {
             Log.i(TAG, "onResponseGetBindedOpenUser: response = " + response.toString());
             ToastUtil.getToast().toast(response.getChn_info());
+            if (!(response.getData() instanceof BindedOpenUserBean)) {
+                return;
+            }
             // Only is_binded 0 opens BindSocialActivity. Other values only show the server
             // message.
             switch (response.getData().getIs_binded()) {
