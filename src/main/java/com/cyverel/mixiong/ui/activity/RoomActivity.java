@@ -893,6 +893,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.View,View
                 if (TextUtils.isEmpty(SPUtil.getString("access_token"))) {
                     isToLogin = true;
                     JumpToLoginActivityAndFinishToMainActivity();
+                    return;
                 }
                 if (SPUtil.getBoolean("bg_music")) {
                     mShuiDiSoundEffect.play();
@@ -1256,6 +1257,7 @@ public class RoomActivity extends BaseActivity implements RoomContract.View,View
         mLayoutGrab.setEnabled(false);
     }
     private void stopProtectionCurTimer() {
+        isProtectionCurShow = false;
         if (mProtectionCurTimerTask != null) {
             mProtectionCurTimerTask.cancel();
             mProtectionCurTimerTask = null;
@@ -2837,7 +2839,9 @@ public class RoomActivity extends BaseActivity implements RoomContract.View,View
             // 显示房间的历史聊天记录
             if (mChatRvAdapter != null) {
                 mChatRvAdapter.notifyDataSetChanged(datas);
-                mRvChat.smoothScrollToPosition(mChatRvAdapter.getItemCount() - 1);
+                if (mChatRvAdapter.getItemCount() > 0) {
+                    mRvChat.smoothScrollToPosition(mChatRvAdapter.getItemCount() - 1);
+                }
             }
         }
 
@@ -2904,6 +2908,13 @@ public class RoomActivity extends BaseActivity implements RoomContract.View,View
 
         // A delayed line-up request must not fire after the room is left.
         HandlerUtil.removeRunnable(mLineUpRunnable);
+        HandlerUtil.removeRunnable(mCheckHeartBeatActive);
+        stopTimingDialog();
+        stopGrabCountDown();
+        dismissTimer();
+        stopMatchTipTimer();
+        stopMatchTipStartTimer();
+        cancelPing();
 
         stopSoundEffect();
         stopProtectionCurTimer();
@@ -2967,7 +2978,10 @@ public class RoomActivity extends BaseActivity implements RoomContract.View,View
             }
 
             // Pings repeat up to Integer.MAX_VALUE times at 1 s intervals, so in practice they run
-            // until cancelPing().
+            // until cancelled. A ping left from an earlier round is cancelled before a new one starts.
+            if (mPing != null) {
+                mPing.cancel();
+            }
             mPing = Ping.onAddress("api.example");
 
             mPing.setTimeOutMillis(1000) // to set the timeout until a response has to arrive until the ping fails
