@@ -110,7 +110,7 @@ public class StarExchangeActivity extends BaseActivity implements StarExchangeCo
             mTvSpec.setText(mSpecListBean.getSpec_name());
             mTvCount.setText(String.valueOf(mQuantity));
 
-            if (total <= 0) total = Long.MAX_VALUE;
+            if (total < 0) total = Long.MAX_VALUE;
             mTvTotal.setText(total + getString(R.string.star));
             mTvCopeWith.setText(total + getString(R.string.star));
         }
@@ -262,6 +262,7 @@ public class StarExchangeActivity extends BaseActivity implements StarExchangeCo
         // whichever screen returned them.
         if (resultCode == 3) {
             mAddressBean = new AddressBean();
+            mAddressId = -1;
             mLayoutAddress.setVisibility(View.GONE);
             mLayoutAddAddress.setVisibility(View.VISIBLE);
             return;
