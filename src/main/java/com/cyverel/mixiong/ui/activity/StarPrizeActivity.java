@@ -135,9 +135,9 @@ public class StarPrizeActivity extends BaseActivity implements StarPrizeContract
 
             @Override
             public void onPageSelected(int position) {
-                // Only the indicator strip moves. TabWidget does not fire the TabHost listener, so
-                // this does not loop back into setCurrentItem.
-                mTabWidget.setCurrentTab(position);
+                // Moves the TabHost so its current tab follows the pager. onTabChanged then asks for
+                // the page that is already current, which the pager ignores.
+                mTabHost.setCurrentTab(position);
             }});
         mTabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
 
@@ -405,7 +405,16 @@ public class StarPrizeActivity extends BaseActivity implements StarPrizeContract
 
     @Override
     public void onError(Throwable e) {
-
+        if (mSmartRefreshLayout_one.isLoading()) {
+            currentPage_one--;
+        }
+        if (mSmartRefreshLayout_two.isLoading()) {
+            currentPage_two--;
+        }
+        mSmartRefreshLayout_one.finishRefresh();
+        mSmartRefreshLayout_one.finishLoadmore();
+        mSmartRefreshLayout_two.finishRefresh();
+        mSmartRefreshLayout_two.finishLoadmore();
     }
 
     public void loadData_one(int pageCurrent) {
