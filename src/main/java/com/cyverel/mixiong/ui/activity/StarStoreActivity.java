@@ -169,7 +169,17 @@ public class StarStoreActivity extends BaseActivity implements StarStoreContract
 
     @Override
     public void onError(Throwable e) {
-
+        switch (mRefreshType) {
+            case 1:
+                mSmartRefreshLayout.finishRefresh();
+                break;
+            case 2:
+                mCurPage--;
+                mSmartRefreshLayout.finishLoadmore();
+                break;
+            default:
+                break;
+        }
     }
 
     @Override
@@ -235,7 +245,7 @@ public class StarStoreActivity extends BaseActivity implements StarStoreContract
 
     @Override
     public void onResponseImagesListByTag(Response<List<ImagesListByTagBean>> response) {
-        if (response != null) {
+        if (response != null && response.getData() != null) {
             mImagesListByTagBeans.clear();
             // Banner order follows the response order. The list is cleared first so repeated loads
             // do not duplicate images.
