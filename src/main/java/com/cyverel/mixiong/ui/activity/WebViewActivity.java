@@ -140,8 +140,8 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Runs after super.onDestroy. pauseTimers pauses timers for every WebView in the process,
-        // not only this one.
+        // Runs after super.onDestroy. onPause pauses only this WebView, not every WebView in the
+        // process.
         destroyWebView();
     }
 
@@ -154,7 +154,8 @@ public class WebViewActivity extends BaseActivity {
             mWv.clearCache(true);
             mWv.loadUrl("about:blank");
             mWv.freeMemory();
-            mWv.pauseTimers();
+            mWv.onPause();
+            mWv.destroy();
             // Clearing the field makes later calls do nothing.
             mWv = null;
         }
