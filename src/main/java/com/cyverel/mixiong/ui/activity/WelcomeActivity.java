@@ -342,6 +342,9 @@ public class WelcomeActivity extends BaseActivity {
             mVideoView = null;
         }
         cancelTimer();
+        if (hideinfoDialog != null && hideinfoDialog.isShowing()) {
+            hideinfoDialog.dismiss();
+        }
         super.onDestroy();
     }
 }
