@@ -96,9 +96,9 @@ public class ElementRankAdapter extends RecyclerView.Adapter {
             Log.i(TAG, "onBindViewHolder: getItemViewType(position) = " + getItemViewType(position));
             if (getItemViewType(position) == TYPE_NORMAL) {
 
-                // Steps past the header slot and clamps anything below zero to 0. For example,
-                // position 3 reads data index 2, and positions 0 and 1 both read index 0.
-                int pos = position -1;
+                // Steps past the header slot when a header is set and clamps anything below zero
+                // to 0. For example, with a header, position 3 reads data index 2.
+                int pos = mHeaderView != null ? position - 1 : position;
                 if (pos <= 0) {
                     pos = 0;
                 }
