@@ -120,8 +120,13 @@ public class Exceptional_PrizeAdapter2 extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final OrderBean2 orderBean2 = mOrderBeans.get(position);
-        // With a null order or an empty item list, the recycled row keeps the texts and image it
-        // showed before.
+        // With a null order or an empty item list, the recycled row is shown blank.
+        holder.mMyPrizeExchangeId.setText("");
+        holder.mMoreTv.setVisibility(View.GONE);
+        Glide.with(mContext).load((String) null).into(holder.mMyPrizeExchangeImg);
+        holder.mMyPrizeExchangeTitle.setText("");
+        holder.mMyPrizeExchangeTime.setText("");
+        holder.mMyPrizeExchangeCount.setText("");
         if (orderBean2 != null) {
             final List<OrderBeanInfo> infos = orderBean2.getOrder_list();
             if (infos != null && infos.size() > 0) {
@@ -163,7 +168,9 @@ public class Exceptional_PrizeAdapter2 extends BaseAdapter {
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageUtils.setImageBitmap(orderBean2.getShare_src(), mHandler);
+                if (orderBean2 != null) {
+                    ImageUtils.setImageBitmap(orderBean2.getShare_src(), mHandler);
+                }
             }
         });
         return convertView;
