@@ -102,7 +102,7 @@ public class Exchange_PrizeAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.mMyPrizeExchangeId.setText(String.valueOf(mOrderBeans.get(position).getId()));
-        // Only types 2, 3 and 4 set a state label.
+        // Only types 2, 3 and 4 have a state label; other types clear it.
         switch (mOrderBeans.get(position).getType()) {
             case 2:
                 holder.mMyPrizeExchangeState.setText("已兑换");
@@ -112,6 +112,9 @@ public class Exchange_PrizeAdapter extends BaseAdapter {
                 break;
             case 4:
                 holder.mMyPrizeExchangeState.setText("已换星尘");
+                break;
+            default:
+                holder.mMyPrizeExchangeState.setText("");
                 break;
         }
         Glide.with(mContext).load(mOrderBeans.get(position).getProduct_image()).into(holder.mMyPrizeExchangeImg);
