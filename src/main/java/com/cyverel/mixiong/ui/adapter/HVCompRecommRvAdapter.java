@@ -50,8 +50,8 @@ public class HVCompRecommRvAdapter extends RecyclerView.Adapter {
     //jackPotPos 排序
     private int jackPotPos = -1;
     /**
-     * Each field holds a section's sort slot as set by itemCount(). It stays -1 until that section
-     * has been present with a title and items.
+     * Each field holds a section's sort slot as set by itemCount(). It is -1 unless that section
+     * was present with a title and items at the last itemCount().
      */
     private int scratchPos = -1;
     private int dollmachinePos = -1;
@@ -80,6 +80,7 @@ public class HVCompRecommRvAdapter extends RecyclerView.Adapter {
     private void dealData(CompRecommBean comp) {
         //清除数据源
         topBeans.clear();
+        integers.clear();
         //根据type 不同转为不同的对象 来复用适配器
         int lastV = Math.max(jackPotPos, Math.max(scratchPos, Math.max(dollmachinePos, Math.max(popCornPos, pushCoinPos))));
         // Put order matters. When two slots are equal, the later put replaces the earlier one at
@@ -92,10 +93,10 @@ public class HVCompRecommRvAdapter extends RecyclerView.Adapter {
         integers.put(pushCoinPos, 11);
 
         // Walk the slots from -1 upward so sections come out in ascending sort order, skipping
-        // slots with no section. Example: doll machine sort 0 and jackpot sort 2 put the doll
-        // machine title and items first.
+        // slot -1 (sections not counted) and slots with no section. Example: doll machine sort 0
+        // and jackpot sort 2 put the doll machine title and items first.
         for (int i = -1; i <= lastV; i++) {
-            if (integers.get(i) == null) {
+            if (i == -1 || integers.get(i) == null) {
                 continue;
             }
             TopTitle topTitle = new TopTitle();
@@ -542,6 +543,7 @@ public class HVCompRecommRvAdapter extends RecyclerView.Adapter {
         // adds its items plus one title row. Example: 3 jackpots and 4 scratch rooms give 4 + 5 =
         // 9.
         int count = 0;
+        jackPotPos = scratchPos = dollmachinePos = popCornPos = pushCoinPos = -1;
         if (mCompRecommBean != null && mCompRecommBean.getTop_jackpot() != null && !TextUtils.isEmpty(mCompRecommBean.getTop_jackpot().getTitle())
                 && mCompRecommBean.getTop_jackpot().getList() != null && mCompRecommBean.getTop_jackpot().getList().size() > 0) {
             jackPotPos = mCompRecommBean.getTop_jackpot().getSort();
@@ -552,9 +554,9 @@ public class HVCompRecommRvAdapter extends RecyclerView.Adapter {
                 && mCompRecommBean.getTop_scratch().getList() != null && mCompRecommBean.getTop_scratch().getList().size() > 0) {
             scratchPos = mCompRecommBean.getTop_scratch().getSort();
             LogUtil.i(TAG, "itemCount: scratchPos = " + scratchPos);
-            // A sort slot that equals an earlier section's slot moves up by one for each match.
-            // Earlier sections are checked in the fixed order jackpot, scratch, doll machine,
-            // popcorn. Example: jackpot 2, scratch 2 and doll machine 2 become 2, 3 and 4.
+            // A sort slot that equals an earlier section's slot moves up by one until it matches
+            // none of them. Earlier sections are jackpot, scratch, doll machine, popcorn in that
+            // fixed order. Example: jackpot 2, scratch 2 and doll machine 2 become 2, 3 and 4.
             if (jackPotPos == scratchPos) {
                 scratchPos++;
             }
@@ -564,12 +566,7 @@ public class HVCompRecommRvAdapter extends RecyclerView.Adapter {
                 && mCompRecommBean.getTop_dollmachine().getList() != null && mCompRecommBean.getTop_dollmachine().getList().size() > 0) {
             dollmachinePos = mCompRecommBean.getTop_dollmachine().getSort();
             LogUtil.i(TAG, "itemCount: dollmachinePos = " + dollmachinePos);
-            if (jackPotPos == dollmachinePos) {
-                dollmachinePos++;
-            }
-            if (scratchPos == dollmachinePos) {
-                dollmachinePos++;
-            }
+            dollmachinePos = freeSlot(dollmachinePos, jackPotPos, scratchPos);
             count = count + (mCompRecommBean.getTop_dollmachine().getList().size()) + 1;
 
         }
@@ -577,36 +574,27 @@ public class HVCompRecommRvAdapter extends RecyclerView.Adapter {
                 && mCompRecommBean.getTop_popcorn().getList() != null && mCompRecommBean.getTop_popcorn().getList().size() > 0) {
             popCornPos = mCompRecommBean.getTop_popcorn().getSort();
             LogUtil.i(TAG, "itemCount: popCornPos = " + popCornPos);
-            if (jackPotPos == popCornPos) {
-                popCornPos++;
-            }
-            if (scratchPos == popCornPos) {
-                popCornPos++;
-            }
-            if (dollmachinePos == popCornPos) {
-                popCornPos++;
-            }
+            popCornPos = freeSlot(popCornPos, jackPotPos, scratchPos, dollmachinePos);
             count = count + (mCompRecommBean.getTop_popcorn().getList().size()) + 1;
         }
         if (mCompRecommBean != null && mCompRecommBean.getTop_coinpusher() != null && !TextUtils.isEmpty(mCompRecommBean.getTop_coinpusher().getTitle())
                 && mCompRecommBean.getTop_coinpusher().getList() != null && mCompRecommBean.getTop_coinpusher().getList().size() > 0) {
             pushCoinPos = mCompRecommBean.getTop_coinpusher().getSort();
             LogUtil.i(TAG, "itemCount: pushCoinPos = " + pushCoinPos);
-            if (jackPotPos == pushCoinPos) {
-                pushCoinPos++;
-            }
-            if (scratchPos == pushCoinPos) {
-                pushCoinPos++;
-            }
-            if (dollmachinePos == pushCoinPos) {
-                pushCoinPos++;
-            }
-            if (popCornPos == pushCoinPos) {
-                pushCoinPos++;
-            }
+            pushCoinPos = freeSlot(pushCoinPos, jackPotPos, scratchPos, dollmachinePos, popCornPos);
             count = count + (mCompRecommBean.getTop_coinpusher().getList().size()) + 1;
         }
         return count;
+    }
+
+    private int freeSlot(int slot, int... taken) {
+        for (int i = 0; i < taken.length; i++) {
+            if (taken[i] == slot) {
+                slot++;
+                i = -1;
+            }
+        }
+        return slot;
     }
 
     @Override
