@@ -52,7 +52,9 @@ public class HVScratchRvAdapter extends RecyclerView.Adapter {
     public void notifyItemRangeInserted(ArrayList<ScratchBean> starList) {
         if (starList != null && starList.size() > 0) {
             LogUtil.i(TAG, "notifyItemRangeChanged: starList.size() = " + starList.size());
-            LogUtil.i(TAG, "notifyItemRangeChanged: " + mScratchBeans.get(mScratchBeans.size() - 1).toString());
+            if (!mScratchBeans.isEmpty()) {
+                LogUtil.i(TAG, "notifyItemRangeChanged: " + mScratchBeans.get(mScratchBeans.size() - 1).toString());
+            }
 
             // The size is read before addAll, so it is the list index of the first new item.
             int strat = mScratchBeans.size();
