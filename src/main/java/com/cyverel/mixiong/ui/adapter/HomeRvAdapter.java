@@ -57,12 +57,12 @@ public class HomeRvAdapter extends RecyclerView.Adapter {
     }
 
     public void notifyDataSetChanged(List<RoomListBean> roomLists) {
-        // roomLists must be non-null. The changed range starts at 1, matching rows that sit after
-        // a header at position 0.
+        // roomLists must be non-null. The whole list is refreshed, since the number of rows may
+        // change.
         Log.i(TAG, "notifyDataSetChanged: roomLists.size() = " + roomLists.size());
         mRoomLists.clear();
         mRoomLists.addAll(roomLists);
-        notifyItemRangeChanged(1, mRoomLists.size());
+        notifyDataSetChanged();
     }
 
     @Override
@@ -86,9 +86,9 @@ public class HomeRvAdapter extends RecyclerView.Adapter {
         RvHolder rvHolder = (RvHolder) holder;
         if (rvHolder != null) {
             if (getItemViewType(position) == TYPE_NORMAL) {
-                // With a header, position 1 reads index 0 and position 5 reads index 4. Values
-                // below 1 are clamped to 0.
-                final int finalPos = position - 1 <= 0 ? 0 : position - 1;
+                // With a header, position 1 reads index 0 and position 5 reads index 4. Without
+                // one, the position is the index.
+                final int finalPos = mHeaderView == null ? position : position - 1;
 
                 TouchAlphaUtil.setTouchAlpha(rvHolder.mIcon); // 让image有触摸效果
                 Glide.with(mContext)
