@@ -68,8 +68,8 @@ public class HomeRvAdapter2 extends RecyclerView.Adapter {
         Log.i(TAG, "notifyDataSetChanged: roomLists.size() = " + roomLists.size());
         mRoomLists.clear();
         mRoomLists.addAll(roomLists);
-        // roomLists must be non-null. The changed range starts at 1, after a header at position 0.
-        notifyItemRangeChanged(1, mRoomLists.size());
+        // roomLists must be non-null. The whole list is refreshed, since the number of rooms may change.
+        notifyDataSetChanged();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class HomeRvAdapter2 extends RecyclerView.Adapter {
         if (rvHolder != null) {
             if (getItemViewType(position) == TYPE_NORMAL) {
                 // With a header, position 1 reads index 0. Values below 1 are clamped to 0.
-                final int finalPos = position - 1 <= 0 ? 0 : position - 1;
+                final int finalPos = mHeaderView == null ? position : (position - 1 <= 0 ? 0 : position - 1);
 
                 TouchAlphaUtil.setTouchAlpha(rvHolder.mIcon); // 让image有触摸效果
                 Glide.with(mContext)
