@@ -118,9 +118,7 @@ public class JackPotRvAdapter extends RecyclerView.Adapter {
                     viewHolder.mTvEachMbNum.setText(String.valueOf(mDollMachineBeans.get(position).getPlay_price()));//每局币数
                     viewHolder.mTvDeviceNum.setText(mDollMachineBeans.get(position).getDevice_id() + mContext.getString(R.string.devices));//几号机
                     //商品详情、参加游戏点击事件
-                    if (mActorInfoBean != null) {
-                        viewHolder.mIcon.setTag(R.id.actor, mActorInfoBean);
-                    }
+                    viewHolder.mIcon.setTag(R.id.actor, mActorInfoBean);
                     viewHolder.mIcon.setTag(R.id.data, mDollMachineBeans.get(position));
                     // Captures the position at bind time. Each bind replaces the listener, so
                     // after a notifyDataSetChanged the click reports the new position.
