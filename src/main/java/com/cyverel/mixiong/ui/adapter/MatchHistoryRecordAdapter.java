@@ -29,7 +29,7 @@ public class MatchHistoryRecordAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater mLayoutInflater;
     /**
-     * Depending on the refresh method, this list is either replaced by reference or refilled in
+     * Depending on the refresh method, this list is either replaced by a copy or refilled in
      * place.
      */
     public ArrayList<Dailyportranking> mDailyportrankings = new ArrayList<>();//奖池历史战绩对战记录
@@ -55,9 +55,9 @@ public class MatchHistoryRecordAdapter extends BaseAdapter {
             mDailyportrankings = new ArrayList<>();
             notifyDataSetChanged();
         } else {
-            // Keeps the response's own list. A later refresh or notifyDataSetChanged(list)
-            // therefore clears and refills that same list object.
-            mDailyportrankings = response.getData();
+            // Keeps a copy of the response's list, so a later refresh or
+            // notifyDataSetChanged(list) never clears the response's own list object.
+            mDailyportrankings = new ArrayList<>(response.getData());
             notifyDataSetChanged();
 
         }
