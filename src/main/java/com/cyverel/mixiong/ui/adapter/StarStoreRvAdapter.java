@@ -69,13 +69,15 @@ public class StarStoreRvAdapter extends RecyclerView.Adapter {
             return;
 
         Log.i(TAG, "notifyItemRangeChanged: starList.size() = " + starList.size());
-        Log.i(TAG, "notifyItemRangeChanged: " + mStarList.get(mStarList.size() - 1).toString());
+        if (!mStarList.isEmpty())
+            Log.i(TAG, "notifyItemRangeChanged: " + mStarList.get(mStarList.size() - 1).toString());
         int pos = mStarList.size();
         mStarList.addAll(starList);
         Log.i(TAG, "notifyItemRangeChanged: " + mStarList.get(mStarList.size() - 1).toString());
         // With a header, list item i sits at adapter position i + 1, so new rows start at pos + 1.
         // For example, 8 items plus 4 new ones are announced at positions 9 to 12.
-        notifyItemRangeInserted(pos + 1, starList.size());
+        // Without a header, new rows start at pos.
+        notifyItemRangeInserted(mHeaderView == null ? pos : pos + 1, starList.size());
     }
 
     @Override
@@ -101,8 +103,8 @@ public class StarStoreRvAdapter extends RecyclerView.Adapter {
         if (getItemViewType(pos) == TYPE_NORMAL) {
             if (null == holder) return;
 
-            // the first adapter position is taken by the header
-            int position = pos - 1;
+            // when set, the first adapter position is taken by the header
+            int position = mHeaderView == null ? pos : pos - 1;
             if (position <= 0) position = 0;
 
             Log.i(TAG, "onBindViewHolder: mStarList.get(pos).toString() = " + mStarList.get(position).toString());
