@@ -289,7 +289,13 @@ public class HVDollMachine extends View implements HVDollMachineContract.View {
 
     @Override
     public void onError(Throwable e) {
-
+        Log.e(TAG, "onError: ", e);
+        if (mRefreshType == 2 && mCurPage > 1) {
+            // The failed page is requested again on the next load-more.
+            mCurPage--;
+            mRv.hideMoreProgress();
+            mRv.setLoadingMore(false);
+        }
     }
 
     @Override
