@@ -200,7 +200,14 @@ public class HVPopCorn extends View implements HVPopCornContract.View {
 
     @Override
     public void onError(Throwable throwable) {
-
+        Log.e(TAG, "onError: ", throwable);
+        if (mRefreshType == 2 && mCurPage > 1) {
+            mCurPage--;
+        }
+        if (mRv != null) {
+            mRv.hideMoreProgress();
+            mRv.setLoadingMore(false);
+        }
     }
 
     @Override
