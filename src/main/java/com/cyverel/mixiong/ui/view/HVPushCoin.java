@@ -197,7 +197,14 @@ public class HVPushCoin extends View implements HVPushCoinContract.View {
 
     @Override
     public void onError(Throwable throwable) {
-
+        Log.e(TAG, "onError: coinPusherList failed", throwable);
+        if (mRefreshType == 2 && mCurPage > 1) {
+            mCurPage--;
+        }
+        if (mRv != null) {
+            mRv.hideMoreProgress();
+            mRv.setLoadingMore(false);
+        }
     }
 
     @Override
