@@ -215,7 +215,14 @@ public class HVScratch extends View implements HVScratchContract.View {
 
     @Override
     public void onError(Throwable throwable) {
-
+        Log.e(TAG, "onError: ", throwable);
+        if (mRefreshType == 2 && mCurPage > 1) {
+            mCurPage--;
+        }
+        if (mRv != null) {
+            mRv.hideMoreProgress();
+            mRv.setLoadingMore(false);
+        }
     }
 
     @Override
