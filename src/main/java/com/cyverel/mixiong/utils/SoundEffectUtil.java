@@ -27,9 +27,9 @@ public class SoundEffectUtil {
         this.id = id;
         try {
             if (mp != null) {
-                // Resets the previous player before a new one is created, so the older sound
+                // Releases the previous player before a new one is created, so the older sound
                 // stops.
-                mp.reset();
+                mp.release();
             }
             // MediaPlayer.create returns null when the resource cannot be prepared. The next call
             // then throws, is caught and only printed.
@@ -52,7 +52,7 @@ public class SoundEffectUtil {
         this.id = id;
         try {
             if (mp != null) {
-                mp.reset();
+                mp.release();
             }
             mp = MediaPlayer.create(MXApplication.getContext(), id);
             // Looping players get no completion listener. They run until stop() or the next play
@@ -68,7 +68,7 @@ public class SoundEffectUtil {
     public SoundEffectUtil play() {
         try {
             if (mp != null) {
-                mp.reset();
+                mp.release();
             }
             // Only this overload requests audio focus. It is requested once until stop() clears
             // mAudioManager.
@@ -90,7 +90,7 @@ public class SoundEffectUtil {
     public SoundEffectUtil playLooping() {
         try {
             if (mp != null) {
-                mp.reset();
+                mp.release();
             }
             mp = MediaPlayer.create(MXApplication.getContext(), id);
             mp.setLooping(true);
