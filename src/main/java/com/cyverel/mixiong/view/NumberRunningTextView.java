@@ -31,6 +31,9 @@ public class NumberRunningTextView extends TextView {
 
     public void setContent(final String content) {
         if (mAnimator != null) {
+            if (mAnimator.isRunning()) {
+                mLastNumber = (Float) mAnimator.getAnimatedValue();
+            }
             mAnimator.cancel();
         }
         final float number;
