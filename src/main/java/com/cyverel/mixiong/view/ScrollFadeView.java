@@ -138,8 +138,13 @@ public class ScrollFadeView extends FrameLayout {
                 } else {
                     cancelTimerEach();
                     cancelTimer();
-                    if (mOnScrollFadeListener != null)
-                        mOnScrollFadeListener.onScrollFade(true);
+                    HandlerUtil.runOnUI(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mOnScrollFadeListener != null)
+                                mOnScrollFadeListener.onScrollFade(true);
+                        }
+                    });
                 }
             }
         };
@@ -158,16 +163,17 @@ public class ScrollFadeView extends FrameLayout {
 
             @Override
             public void run() {
-                // c only advances when the posted runnable runs on the UI thread, so this tick may
-                // post again first. The size check below keeps the index in range.
+                // c advances on this timer thread, so each tick posts the next child once. The
+                // size check below keeps the index in range.
                 if (c < mCount) {
+                    final int i = c++;
                     HandlerUtil.runOnUI(new Runnable() {
                         @Override
                         public void run() {
                             switch (mType) {
                                 case TYPE_IV:
-                                    if (mIvs.size() > c) {
-                                        ImageView textView = mIvs.get(c++);
+                                    if (mIvs.size() > i) {
+                                        ImageView textView = mIvs.get(i);
                                         Log.i(TAG, "run: textView.getMeasuredHeight() = " + textView.getMeasuredHeight() + ", textView.getHeight() = " + textView.getHeight());
                                         // The start value is the room left below the child. For
                                         // example, a height of 300 and a child measuring 60 give
@@ -177,8 +183,8 @@ public class ScrollFadeView extends FrameLayout {
                                     }
                                     break;
                                 case TYPE_TEXT:
-                                    if (mTvs.size() > c) {
-                                        TextView textView = mTvs.get(c++);
+                                    if (mTvs.size() > i) {
+                                        TextView textView = mTvs.get(i);
                                         Log.i(TAG, "run: textView.getMeasuredHeight() = " + textView.getMeasuredHeight() + ", textView.getHeight() = " + textView.getHeight());
                                         AnimationUtil.scrollFadeAnimationSet(textView, mHeight - textView.getMeasuredHeight(), 0f, durationEach);
                                     }
