@@ -73,6 +73,9 @@ public class LoadingDialog extends Dialog {
   public void onWindowFocusChanged(boolean hasFocus) {
 
     ImageView mProgress = (ImageView) findViewById(R.id.progress);
+    if (mProgress == null) {
+      return;
+    }
     AnimationDrawable buildAnimation = (AnimationDrawable) mProgress.getBackground();
     buildAnimation.start();
 
