@@ -3,6 +3,7 @@ package com.cyverel.mixiong.view.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -135,6 +136,13 @@ public class TimingDialog {
             // This must follow ViewHolder creation, because the scroll view is given
             // scrollFadeLayout.
             initScrollFadeView();
+
+            mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    detroy();
+                }
+            });
         }
 
         private void initScrollFadeView() {
@@ -157,6 +165,7 @@ public class TimingDialog {
         private void detroy() {
             if (null != mScrollFadeView) {
                 mScrollFadeView.detroy();
+                mScrollFadeView = null;
             }
         }
     }
