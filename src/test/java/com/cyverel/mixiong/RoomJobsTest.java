@@ -21,6 +21,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.cyverel.mixiong.sdk.base.bean.livlobby.DollMachineBean;
+import com.cyverel.mixiong.sdk.retrofit.RetrofitFactory;
 import com.cyverel.mixiong.standin.Sockets;
 import com.cyverel.mixiong.standin.State;
 import com.cyverel.mixiong.ui.activity.GoodsDetailActivity;
@@ -300,6 +301,24 @@ public class RoomJobsTest extends AppTest {
         assertEquals("米熊玩家1001: 有人抓到了吗", chatLine(room, 0));
         assertEquals("有人抓到了吗", lastDanmaku(room));
         assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void socketsClosedNormallyReconnectWhenTheNetworkReturns() throws Exception {
+        logIn();
+        RoomActivity room = joined(room(101, 0));
+        for (Object api : new Object[]{RetrofitFactory.getDeviceApi(), RetrofitFactory.getChatApi()}) {
+            java.lang.reflect.Field socket = api.getClass().getDeclaredField("mWebSocket");
+            socket.setAccessible(true);
+            ((WebSocket) socket.get(api)).close(1000, "");
+        }
+        waitFor(() -> !RetrofitFactory.getDeviceApi().isRunning() && !RetrofitFactory.getChatApi().isRunning());
+        room.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> RetrofitFactory.getDeviceApi().isRunning() && RetrofitFactory.getChatApi().isRunning());
+        ((EditText) room.findViewById(R.id.et_input)).setText("又连上了");
+        room.findViewById(R.id.iv_send).performClick();
+        waitFor(() -> ((RecyclerView) room.findViewById(R.id.rv_chat)).getAdapter().getItemCount() == 1);
+        startRound(room);
     }
 
     @Test
