@@ -3,6 +3,7 @@ package com.cyverel.mixiong;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -32,6 +33,7 @@ import com.cyverel.mixiong.ui.activity.PayMentActivity;
 import com.cyverel.mixiong.ui.activity.PaySecceceActivity;
 import com.cyverel.mixiong.ui.activity.PaySelectActivity;
 import com.cyverel.mixiong.ui.activity.ShareActivity;
+import com.cyverel.mixiong.view.dialog.LoadingDialog;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import org.junit.Test;
@@ -228,6 +230,16 @@ public class MoneyJobsTest extends AppTest {
         ElementDetailActivity detail = launch(ElementDetailActivity.class, waitForStarted(wallet));
         waitFor(() -> text(detail, R.id.tv_element_info).startsWith("日期：" + State.day(-1)));
         assertTrue(text(detail, R.id.tv_element_info).contains("我的\n次元：2.50\n占比：7.69%"));
+    }
+
+    @Test
+    public void j49_offlineElementWalletHidesItsSpinner() throws Exception {
+        logIn();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        launch(MyBlockchainActivity.class);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
+        waitFor(() -> !loading.isShowing());
     }
 
     @Test
