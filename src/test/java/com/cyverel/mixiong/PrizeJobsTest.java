@@ -216,6 +216,23 @@ public class PrizeJobsTest extends AppTest {
     }
 
     @Test
+    public void j38_setADefaultAddressOnTheSecondPage() throws Exception {
+        State.Account me = logIn();
+        for (int i = 0; i < 15; i++) {
+            me.addresses.add(BackendStandIn.map("id", 900 + i, "accepter", "收件人" + i, "mobile", "13600136000", "province", "浙江省",
+                    "city", "杭州市", "area", "西湖区", "address", "文三路" + i + "号", "is_default", 0));
+        }
+        AddressMangerActivity book = launch(AddressMangerActivity.class);
+        ListView rows = book.findViewById(R.id.lv_adress_manager);
+        waitFor(() -> rows.getCount() == 15);
+        pullUp(rows);
+        waitFor(() -> rows.getCount() == 17);
+        ((ViewGroup) row(rows, 16)).getChildAt(1).performClick();
+        waitFor(() -> shows(row(rows, 0), "收件人14"));
+        assertEquals(1, me.addresses.get(16).get("is_default"));
+    }
+
+    @Test
     public void j39_starStoreShowsBannerAndProductPages() throws Exception {
         for (int i = 0; i < 13; i++) {
             server.state.starProducts.add(BackendStandIn.map("id", 801 + i, "product_name", "星尘好物" + i, "product_image", "",
