@@ -314,6 +314,23 @@ public class AccountJobsTest extends AppTest {
         assertEquals("熊大", account.nickname);
     }
 
+    /** J12: after a rename, changing the name back to the old one is sent as well. */
+    @Test
+    public void changeNicknameBackAfterARename() throws Exception {
+        State.Account account = logIn();
+        CenterActivity center = launch(CenterActivity.class);
+        waitFor(() -> "米熊玩家".equals(text(center, R.id.et_center_my_name)));
+        click(center, R.id.btn_center_change_name);
+        type(center, R.id.et_center_my_name, "熊大");
+        account.coins = 201;
+        click(center, R.id.btn_sure_name);
+        waitFor(() -> "201颗".equals(text(center, R.id.tv_center_my_mixmoney)));
+        click(center, R.id.btn_center_change_name);
+        type(center, R.id.et_center_my_name, "米熊玩家");
+        click(center, R.id.btn_sure_name);
+        waitFor(() -> "米熊玩家".equals(account.nickname));
+    }
+
     private static Intent loginIntent() {
         return new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
     }
