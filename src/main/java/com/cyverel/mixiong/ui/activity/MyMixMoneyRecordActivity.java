@@ -150,6 +150,11 @@ public class MyMixMoneyRecordActivity extends BaseActivity implements MyMixMoney
 
     @Override
     public void onError(Throwable e) {
+        if (PageState == 2 && currentPage > 1) {
+            currentPage--;
+        }
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadmore();
     }
 
     /**
@@ -163,9 +168,11 @@ public class MyMixMoneyRecordActivity extends BaseActivity implements MyMixMoney
     //填充米豆记录列表
     @Override
     public void onResponseCoinlog(Response<ArrayList<CoinLogBean>> response) {
-        // A null response or null data returns early, leaving the list, the hint and the refresh
-        // layout unchanged.
+        // A null response or null data returns early, leaving the list and the hint unchanged and
+        // only stopping the refresh layout indicators.
         if (response == null || response.getData() == null) {
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadmore();
             return;
         }
         if (response.getData() instanceof ArrayList) {
