@@ -46,13 +46,14 @@ public class HVDollMachineRvAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Adds a page of entries at the end. Null or empty input does nothing. The log line reads the
-     * current last entry, so the list must already hold at least one.
+     * Adds a page of entries at the end. Null or empty input does nothing.
      */
     public void notifyItemRangeInserted(ArrayList<DollMachineBean> starBeanList) {
         if (starBeanList != null && starBeanList.size() > 0) {
             LogUtil.i(TAG, "notifyItemRangeChanged: starList.size() = " + starBeanList.size());
-            LogUtil.i(TAG, "notifyItemRangeChanged: " + mDollMachineBeans.get(mDollMachineBeans.size() - 1).toString());
+            if (!mDollMachineBeans.isEmpty()) {
+                LogUtil.i(TAG, "notifyItemRangeChanged: " + mDollMachineBeans.get(mDollMachineBeans.size() - 1).toString());
+            }
             // There is no header row, so new rows start at the old size: with 10 entries, five new
             // ones go to positions 10 to 14.
             int startIndex = mDollMachineBeans.size();
