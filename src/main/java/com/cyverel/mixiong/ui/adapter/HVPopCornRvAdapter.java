@@ -45,13 +45,14 @@ public class HVPopCornRvAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Adds a page of entries at the end. Null or empty input does nothing. The log line reads the
-     * current last entry, so the list must already hold at least one.
+     * Adds a page of entries at the end. Null or empty input does nothing.
      */
     public void notifyItemRangeInserted(ArrayList<PopCornBean> starBeanList) {
         if (starBeanList != null && starBeanList.size() > 0) {
             LogUtil.i(TAG, "notifyItemRangeChanged: starList.size() = " + starBeanList.size());
-            LogUtil.i(TAG, "notifyItemRangeChanged: " + mPopCornBeans.get(mPopCornBeans.size() - 1).toString());
+            if (!mPopCornBeans.isEmpty()) {
+                LogUtil.i(TAG, "notifyItemRangeChanged: " + mPopCornBeans.get(mPopCornBeans.size() - 1).toString());
+            }
             int startIndex = mPopCornBeans.size();
             mPopCornBeans.addAll(starBeanList);
             LogUtil.i(TAG, "notifyItemRangeChanged: " + mPopCornBeans.get(mPopCornBeans.size() - 1).toString());
