@@ -45,13 +45,14 @@ public class HVPushCoinRvAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Adds a page of rooms at the end. Null or empty input does nothing. The log line reads the
-     * current last room, so the list must already hold at least one.
+     * Adds a page of rooms at the end. Null or empty input does nothing.
      */
     public void notifyItemRangeInserted(ArrayList<PushCoinBean> starBeanList) {
         if (starBeanList != null && starBeanList.size() > 0) {
             LogUtil.i(TAG, "notifyItemRangeChanged: starList.size() = " + starBeanList.size());
-            LogUtil.i(TAG, "notifyItemRangeChanged: " + mPushCoinBeans.get(mPushCoinBeans.size() - 1).toString());
+            if (!mPushCoinBeans.isEmpty()) {
+                LogUtil.i(TAG, "notifyItemRangeChanged: " + mPushCoinBeans.get(mPushCoinBeans.size() - 1).toString());
+            }
             int startIndex = mPushCoinBeans.size();
             mPushCoinBeans.addAll(starBeanList);
             LogUtil.i(TAG, "notifyItemRangeChanged: " + mPushCoinBeans.get(mPushCoinBeans.size() - 1).toString());
