@@ -181,6 +181,23 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void recommendedListLeavesOutASectionWithNoRooms() throws Exception {
+        server.state.popcorns.clear();
+        MainActivity2 home = launch(MainActivity2.class);
+        View rv = ((View) field(home, "mHVCompRecomm")).getRootView().findViewById(R.id.rv);
+        RecyclerView list = rv instanceof SuperRecyclerView ? ((SuperRecyclerView) rv).getRecyclerView() : (RecyclerView) rv;
+        RecyclerView.Adapter adapter = list.getAdapter();
+        waitFor(() -> adapter.getItemCount() > 0);
+        RecyclerView.ViewHolder first = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(first, 0);
+        assertEquals("比赛专区", ((TextView) first.itemView.findViewById(R.id.tv_title)).getText().toString());
+        int last = adapter.getItemCount() - 1;
+        RecyclerView.ViewHolder pusher = adapter.createViewHolder(list, adapter.getItemViewType(last));
+        adapter.bindViewHolder(pusher, last);
+        assertEquals("推币机2号", ((TextView) pusher.itemView.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
     public void aGameCutOffUnder80SecondsAgoReopensItsRoom() throws Exception {
         DollMachineBean machine = new DollMachineBean();
         machine.setDevice_id("102");
