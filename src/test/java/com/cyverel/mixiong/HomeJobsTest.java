@@ -169,6 +169,36 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void machineListAsksAgainForAPageThatFailedToLoad() throws Exception {
+        server.state.machines.clear();
+        for (int i = 0; i < 20; i++) {
+            State.Machine machine = new State.Machine();
+            machine.deviceId = 101 + i;
+            machine.productName = "娃娃" + i;
+            machine.price = 10 + i;
+            machine.equipmentNo = "M" + machine.deviceId;
+            machine.isWork = 1;
+            server.state.machines.add(machine);
+        }
+        MainActivity2 home = launch(MainActivity2.class);
+        waitFor(() -> machines(home).getAdapter().getItemCount() == 16);
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        machines(home).scrollBy(0, 10000);
+        waitFor(() -> ShadowToast.showedToast("网络连接不可用，请检查网络！"));
+        View moreProgress = ((SuperRecyclerView) home.findViewById(R.id.rv)).getMoreProgressView();
+        waitFor(() -> moreProgress.getVisibility() != View.VISIBLE);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        assertEquals(16, machines(home).getAdapter().getItemCount());
+        machines(home).scrollBy(0, -200);
+        machines(home).scrollBy(0, 10000);
+        waitFor(() -> machines(home).getAdapter().getItemCount() == 20);
+        machines(home).scrollToPosition(19);
+        assertEquals("娃娃16", ((TextView) machineView(home, 16, R.id.tv_name)).getText().toString());
+    }
+
+    @Test
     public void hiddenLobbyViewsStillLoadTheirLists() throws Exception {
         MainActivity2 home = launch(MainActivity2.class);
         for (String name : new String[]{"mHVCompRecomm", "mHVPushCoin", "mHVScratch", "mHVCombat"}) {
