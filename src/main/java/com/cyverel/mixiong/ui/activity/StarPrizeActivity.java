@@ -307,9 +307,9 @@ public class StarPrizeActivity extends BaseActivity implements StarPrizeContract
                 mStarOrderBeanArrayList = arrayListResponse.getData();
             }
 
-            // Judged on this reply only: an empty load-more page shows the hint even when earlier
-            // rows are listed.
-            if (mStarOrderBeanArrayList == null || mStarOrderBeanArrayList.size() == 0) {
+            // Judged on this reply only, except that an empty load-more page keeps the rows already
+            // listed.
+            if ((mStarOrderBeanArrayList == null || mStarOrderBeanArrayList.size() == 0) && PageState_one != 2) {
                 viewContainter.get(0).findViewById(R.id.no_data_tv).setVisibility(View.VISIBLE);
             } else {
                 viewContainter.get(0).findViewById(R.id.no_data_tv).setVisibility(View.GONE);
@@ -366,7 +366,7 @@ public class StarPrizeActivity extends BaseActivity implements StarPrizeContract
                 mStarOrderBeanArrayList_two = arrayListResponse.getData();
             }
 
-            if (mStarOrderBeanArrayList_two == null || mStarOrderBeanArrayList_two.size() == 0) {
+            if ((mStarOrderBeanArrayList_two == null || mStarOrderBeanArrayList_two.size() == 0) && PageState_two != 2) {
                 viewContainter.get(1).findViewById(R.id.no_data_tv).setVisibility(View.VISIBLE);
             } else {
                 viewContainter.get(1).findViewById(R.id.no_data_tv).setVisibility(View.GONE);
