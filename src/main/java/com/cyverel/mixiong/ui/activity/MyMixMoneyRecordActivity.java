@@ -182,7 +182,7 @@ public class MyMixMoneyRecordActivity extends BaseActivity implements MyMixMoney
         }
 
         //数据为空时的提示语
-        if (mCoinLogBean == null || mCoinLogBean.size() == 0) {
+        if ((mCoinLogBean == null || mCoinLogBean.size() == 0) && PageState != 2) {
             noDataTv.setVisibility(View.VISIBLE);
         } else {
             noDataTv.setVisibility(View.GONE);
