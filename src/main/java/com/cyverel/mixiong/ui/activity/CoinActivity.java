@@ -312,7 +312,9 @@ public class CoinActivity extends BaseActivity implements CoinPushRoomContract.V
             // item.
             if (mChatRvAdapter != null) {
                 mChatRvAdapter.notifyDataSetChanged(list);
-                mRvChat.smoothScrollToPosition(mChatRvAdapter.getItemCount() - 1);
+                if (mChatRvAdapter.getItemCount() > 0) {
+                    mRvChat.smoothScrollToPosition(mChatRvAdapter.getItemCount() - 1);
+                }
             }
         }
 
