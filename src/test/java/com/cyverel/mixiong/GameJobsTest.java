@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +30,7 @@ import com.cyverel.mixiong.ui.activity.PopcornRecordActivity;
 import com.cyverel.mixiong.ui.activity.RoomActivity;
 import com.cyverel.mixiong.ui.activity.ScratchActivity;
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Before;
@@ -222,6 +225,27 @@ public class GameJobsTest extends AppTest {
         PopcornRecordActivity records = launch(PopcornRecordActivity.class);
         RecyclerView rv = records.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 15);
+        pullUp(rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 17);
+    }
+
+    @Test
+    public void popcornRecordsPageThatFailsEndsTheSpinnerAndIsAskedAgain() throws Exception {
+        State.Account account = logIn();
+        for (int i = 0; i < 15; i++) {
+            account.popcornLog.add(0, map("popcorn_id", 301, "single", 10, "double", 0, "win_coins", 20.0, "lose_coins", 0.0,
+                    "periods", 1100 + i, "result", 1, "add_time", 1546300800));
+        }
+        PopcornRecordActivity records = launch(PopcornRecordActivity.class);
+        RecyclerView rv = records.findViewById(R.id.rv);
+        SmartRefreshLayout layout = records.findViewById(R.id.refreshLayout);
+        waitFor(() -> rv.getAdapter().getItemCount() == 15);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        pullUp(rv);
+        waitFor(() -> !layout.isLoading());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
         pullUp(rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 17);
     }
