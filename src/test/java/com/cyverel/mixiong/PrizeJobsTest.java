@@ -334,6 +334,17 @@ public class PrizeJobsTest extends AppTest {
         assertTrue(time.getText().toString().startsWith(State.day(-1) + " "));
     }
 
+    @Test
+    public void j42_firstTabBringsBackTheFirstPageAfterASwipe() throws Exception {
+        logIn();
+        StarPrizeActivity orders = launch(StarPrizeActivity.class);
+        TabWidget tabs = orders.findViewById(android.R.id.tabs);
+        ViewPager pages = orders.findViewById(R.id.viewpager);
+        pages.setCurrentItem(1);
+        click(tabs.getChildTabViewAt(0));
+        assertEquals(0, pages.getCurrentItem());
+    }
+
     /** The first star product's page, opened from the star store as a user does. */
     private StarDetailActivity starDetail() throws Exception {
         StarStoreActivity store = launch(StarStoreActivity.class);
