@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.text.Spanned;
@@ -141,6 +142,18 @@ public class AccountJobsTest extends AppTest {
         click(login, R.id.btn_login);
         waitForToast("密码错误");
         assertTrue(login.findViewById(R.id.btn_login).isEnabled());
+        assertEquals("", SPUtil.getString("access_token"));
+    }
+
+    /** J3: a log-in that fails for want of a network gives the button back for another try. */
+    @Test
+    public void logInWithoutNetworkCanBeTriedAgain() throws Exception {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.et_user, PHONE);
+        type(login, R.id.et_password, PASSWORD);
+        shadowOf(login.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        click(login, R.id.btn_login);
+        waitFor(() -> login.findViewById(R.id.btn_login).isEnabled());
         assertEquals("", SPUtil.getString("access_token"));
     }
 
