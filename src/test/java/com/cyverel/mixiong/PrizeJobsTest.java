@@ -3,6 +3,8 @@ package com.cyverel.mixiong;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -31,6 +33,7 @@ import com.cyverel.mixiong.ui.activity.StarExchangeActivity;
 import com.cyverel.mixiong.ui.activity.StarPrizeActivity;
 import com.cyverel.mixiong.ui.activity.StarStoreActivity;
 import com.cyverel.mixiong.utils.SPUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -76,6 +79,40 @@ public class PrizeJobsTest extends AppTest {
             int tab = i;
             waitFor(() -> shows(tabs.getChildTabViewAt(tab), labels[tab]) && shows(page, shown[tab]));
         }
+    }
+
+    @Test
+    public void j33_aNextPageLostForWantOfANetworkIsAskedForAgain() throws Exception {
+        State.Account me = logIn();
+        for (int i = 0; i < 15; i++) {
+            server.state.prize(me, server.state.machines.get(2), 1);
+        }
+        MyPrizeActivity prizes = launch(MyPrizeActivity.class);
+        ListView untreated = prizes.findViewById(R.id.lv_prize_untreated);
+        waitFor(() -> {
+            synchronized (server) {
+                return untreated.getCount() == 15 && Collections.frequency(server.requests, "GET ucenter/orderlist") == 7;
+            }
+        });
+        ConnectivityManager connectivity = prizes.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        pullUp(untreated);
+        SmartRefreshLayout pull = (SmartRefreshLayout) untreated.getParent();
+        waitFor(() -> !pull.isLoading());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        pullUp(untreated);
+        waitFor(() -> untreated.getCount() == 18);
+    }
+
+    @Test
+    public void j33_theFirstTabShowsItsPageAgainAfterASwipe() throws Exception {
+        logIn();
+        MyPrizeActivity prizes = launch(MyPrizeActivity.class);
+        ViewPager pager = prizes.findViewById(R.id.my_prize_viewpager);
+        pager.setCurrentItem(1);
+        ((TabWidget) prizes.findViewById(android.R.id.tabs)).getChildTabViewAt(0).performClick();
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
