@@ -34,11 +34,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J1–J12: launch, consent and account. */
+/** Launch, consent and account. */
 public class AccountJobsTest extends AppTest {
     private static final String NEW_PHONE = "13900000001";
 
-    /** J1: the first launch asks for consent; the links open the agreements; agreeing leads on to the home screen. */
+    /** The first launch asks for consent; the links open the agreements; agreeing leads on to the home screen. */
     @Test
     public void firstLaunchAsksConsentThenOpensHome() throws Exception {
         WelcomeActivity welcome = launch(WelcomeActivity.class);
@@ -59,7 +59,7 @@ public class AccountJobsTest extends AppTest {
         waitFor(welcome::isFinishing);
     }
 
-    /** J1: declining closes the app; a later launch with a stored token skips the dialog and goes to the login. */
+    /** Declining closes the app; a later launch with a stored token skips the dialog and goes to the login. */
     @Test
     public void declineClosesAndLaterLaunchGoesToLogin() throws Exception {
         WelcomeActivity first = launch(WelcomeActivity.class);
@@ -76,7 +76,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(next.getBooleanExtra("need_to_MainActivity2", false));
     }
 
-    /** J2: a stored token logs in again (usr/applogin); a bound account goes on to the home screen. */
+    /** A stored token logs in again (usr/applogin); a bound account goes on to the home screen. */
     @Test
     public void storedTokenLogsInAgain() throws Exception {
         State.Account account = logIn();
@@ -91,7 +91,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(account.token, SPUtil.getString("access_token"));
     }
 
-    /** J2: a token the server no longer knows leaves the user on the prefilled login form with the server's message. */
+    /** A token the server no longer knows leaves the user on the prefilled login form with the server's message. */
     @Test
     public void expiredTokenStaysOnLoginForm() throws Exception {
         SPUtil.setString("access_token", "T-expired");
@@ -104,7 +104,7 @@ public class AccountJobsTest extends AppTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** J3 (and J8 skip): phone + password log in; an unbound account is asked to bind, skipping returns to the caller. */
+    /** Phone + password log in; an unbound account is asked to bind, skipping returns to the caller. */
     @Test
     public void phoneAndPasswordLogIn() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
@@ -125,7 +125,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(login.isFinishing());
     }
 
-    /** J3: the form checks (empty phone, empty password, phone format) and a wrong password answered by the server. */
+    /** The form checks (empty phone, empty password, phone format) and a wrong password answered by the server. */
     @Test
     public void logInChecksAndWrongPassword() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
@@ -145,7 +145,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("", SPUtil.getString("access_token"));
     }
 
-    /** J3: a log-in that fails for want of a network gives the button back for another try. */
+    /** A log-in that fails for want of a network gives the button back for another try. */
     @Test
     public void logInWithoutNetworkCanBeTriedAgain() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
@@ -157,7 +157,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("", SPUtil.getString("access_token"));
     }
 
-    /** J4 + J7: WeChat log-in asks for WeChat; then a new WeChat user (usr/openlogin 40015) binds a phone, gets an account and is logged in with it. */
+    /** WeChat log-in asks for WeChat; then a new WeChat user (usr/openlogin 40015) binds a phone, gets an account and is logged in with it. */
     @Test
     public void weChatLogInOfNewUserBindsAPhone() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
@@ -181,7 +181,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(account.token, SPUtil.getString("access_token"));
     }
 
-    /** J8 (Huawei) + J5: a logged-in user binds his Huawei ID, then logs in with it. */
+    /** A logged-in user binds his Huawei ID, then logs in with it. */
     @Test
     public void huaweiIdBoundThenUsedToLogIn() throws Exception {
         State.Account account = server.state.accounts.get(PHONE);
@@ -197,7 +197,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(account.token, SPUtil.getString("access_token"));
     }
 
-    /** J8: binding QQ (ucenter/bindopenuser); the same QQ account is refused to a second user (41040). */
+    /** Binding QQ (ucenter/bindopenuser); the same QQ account is refused to a second user (41040). */
     @Test
     public void bindQqAndRefusedForAnotherUser() throws Exception {
         State.Account account = server.state.accounts.get(PHONE);
@@ -214,7 +214,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(other.openIds.isEmpty());
     }
 
-    /** J6: register (usr/register with the SMS code), then the bind screen, then the automatic login. */
+    /** Register (usr/register with the SMS code), then the bind screen, then the automatic login. */
     @Test
     public void registerThenBindScreenThenLogIn() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
@@ -236,7 +236,7 @@ public class AccountJobsTest extends AppTest {
         waitFor(() -> account.token.equals(SPUtil.getString("access_token")));
     }
 
-    /** J6: the register checks in their order, and a wrong SMS code answered by the server. */
+    /** The register checks in their order, and a wrong SMS code answered by the server. */
     @Test
     public void registerChecksAndWrongCode() throws Exception {
         RegisterActivity register = launch(RegisterActivity.class, new Intent().putExtra("type", 1));
@@ -259,7 +259,7 @@ public class AccountJobsTest extends AppTest {
         assertFalse(server.state.accounts.containsKey(NEW_PHONE));
     }
 
-    /** J9: an SMS code is requested only for a valid phone; the button then counts down from 60 s. */
+    /** An SMS code is requested only for a valid phone; the button then counts down from 60 s. */
     @Test
     public void smsCodeWithCountdown() throws Exception {
         RegisterActivity register = launch(RegisterActivity.class, new Intent().putExtra("type", 1));
@@ -273,7 +273,7 @@ public class AccountJobsTest extends AppTest {
         waitFor(() -> "60s".equals(text(register, R.id.tv_get_code)));
     }
 
-    /** J10: a forgotten password is reset with an SMS code (usr/findpassword); the phone returns to the login form. */
+    /** A forgotten password is reset with an SMS code (usr/findpassword); the phone returns to the login form. */
     @Test
     public void forgottenPasswordReset() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
@@ -292,7 +292,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(PHONE, text(login, R.id.et_user));
     }
 
-    /** J11: logging out from the user centre clears the stored account and goes to the home screen. */
+    /** Logging out from the user centre clears the stored account and goes to the home screen. */
     @Test
     public void logOut() throws Exception {
         logIn();
@@ -308,7 +308,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(center.isFinishing());
     }
 
-    /** J12: changing the nickname (ucenter/setnickname); a name the server refuses is put back. */
+    /** Changing the nickname (ucenter/setnickname); a name the server refuses is put back. */
     @Test
     public void changeNickname() throws Exception {
         State.Account account = logIn();
@@ -327,7 +327,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("熊大", account.nickname);
     }
 
-    /** J12: after a rename, changing the name back to the old one is sent as well. */
+    /** After a rename, changing the name back to the old one is sent as well. */
     @Test
     public void changeNicknameBackAfterARename() throws Exception {
         State.Account account = logIn();

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The games opened from the hidden lobby views (J18, J29–J32, the jackpot list), with the intents those views build. */
+/** The games opened from the hidden lobby views (and the jackpot list), with the intents those views build. */
 public class GameJobsTest extends AppTest {
 
     /** The actor MainActivity2 stores from livlobby/indexTop before any lobby view opens a game. */

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home screen MainActivity2 (jobs J13-J20) and the app-wide parts it rests on (J53-J56). */
+/** Home screen MainActivity2 and the app-wide parts it rests on. */
 public class HomeJobsTest extends AppTest {
 
     /** The streamer player asks for storage; the user has granted it. */

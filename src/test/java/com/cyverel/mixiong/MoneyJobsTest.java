@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J43–J52: top-up, balances, element wallet and sharing. */
+/** Top-up, balances, element wallet and sharing. */
 public class MoneyJobsTest extends AppTest {
 
     private static String row(ListView list, int position, int id) {
@@ -63,7 +63,7 @@ public class MoneyJobsTest extends AppTest {
     }
 
     @Test
-    public void j43_topUpWithPackageAndCashBalance() throws Exception {
+    public void topUpWithPackageAndCashBalance() throws Exception {
         State.Account me = logIn();
         PaySelectActivity select = launch(PaySelectActivity.class);
         RecyclerView packages = select.findViewById(R.id.rv_pay_select);
@@ -96,7 +96,7 @@ public class MoneyJobsTest extends AppTest {
     }
 
     @Test
-    public void j44_giftCoinsOpenTheRedPacketsThenMyCoins() throws Exception {
+    public void giftCoinsOpenTheRedPacketsThenMyCoins() throws Exception {
         logIn();
         PayMentorderStatus status = new PayMentorderStatus();
         status.setGift_coin("30");
@@ -113,7 +113,7 @@ public class MoneyJobsTest extends AppTest {
     }
 
     @Test
-    public void j45_coinBalanceAndPagedHistory() throws Exception {
+    public void coinBalanceAndPagedHistory() throws Exception {
         State.Account me = logIn();
         for (int i = 0; i < 20; i++) {
             me.addCoins(-5, "抓娃娃");
@@ -132,7 +132,7 @@ public class MoneyJobsTest extends AppTest {
     }
 
     @Test
-    public void j46_cashBalanceAndHistory() throws Exception {
+    public void cashBalanceAndHistory() throws Exception {
         logIn();
         MyCashAcitivity cash = fromCentre(R.id.btn_center_my_cash, MyCashAcitivity.class);
         assertEquals("20.50", text(cash, R.id.tv_my_cash_balance));
@@ -147,7 +147,7 @@ public class MoneyJobsTest extends AppTest {
     }
 
     @Test
-    public void j47_stardustBalanceAndHistory() throws Exception {
+    public void stardustBalanceAndHistory() throws Exception {
         logIn();
         MyStarAcitivity stars = fromCentre(R.id.btn_center_my_star, MyStarAcitivity.class);
         assertEquals("500", text(stars, R.id.tv_my_star_balance));
@@ -162,7 +162,7 @@ public class MoneyJobsTest extends AppTest {
     }
 
     @Test
-    public void j48_userCentreBalancesBadgeElementsAndLinks() throws Exception {
+    public void userCentreBalancesBadgeElementsAndLinks() throws Exception {
         logIn();
         CenterActivity center = launch(CenterActivity.class);
         waitFor(() -> "￥20.50".equals(text(center, R.id.tv_center_my_cash)) && "3".equals(text(center, R.id.prize_count))
@@ -214,7 +214,7 @@ public class MoneyJobsTest extends AppTest {
     }
 
     @Test
-    public void j49_elementWalletRanksHistoryAndValue() throws Exception {
+    public void elementWalletRanksHistoryAndValue() throws Exception {
         logIn();
         MyBlockchainActivity wallet = wallet();
         ViewPager pager = wallet.findViewById(R.id.view_pager);
@@ -233,7 +233,7 @@ public class MoneyJobsTest extends AppTest {
     }
 
     @Test
-    public void j49_offlineElementWalletHidesItsSpinner() throws Exception {
+    public void offlineElementWalletHidesItsSpinner() throws Exception {
         logIn();
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         launch(MyBlockchainActivity.class);
@@ -243,7 +243,7 @@ public class MoneyJobsTest extends AppTest {
     }
 
     @Test
-    public void j50_touchingTheBallCollectsElements() throws Exception {
+    public void touchingTheBallCollectsElements() throws Exception {
         State.Account me = logIn();
         MyBlockchainActivity wallet = wallet();
         View ball = wallet.findViewById(R.id.ebv);
@@ -259,7 +259,7 @@ public class MoneyJobsTest extends AppTest {
     }
 
     @Test
-    public void j51_profitLogDetailAndExploit() throws Exception {
+    public void profitLogDetailAndExploit() throws Exception {
         logIn();
         MyBlockchainActivity wallet = wallet();
         click(wallet, R.id.btn_blockchain_profit);
@@ -286,7 +286,7 @@ public class MoneyJobsTest extends AppTest {
     }
 
     @Test
-    public void j52_shareTheInviteLink() throws Exception {
+    public void shareTheInviteLink() throws Exception {
         ShareActivity share = launch(ShareActivity.class);
         click(share, R.id.iv_share_qq);
         assertEquals(LoginActivity.class.getName(), started(waitForStarted(share)));

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The screens no other screen opens (job J57): MainActivity, CommentActivity, CampaignActivity, TestActivity. */
+/** The screens no other screen opens: MainActivity, CommentActivity, CampaignActivity, TestActivity. */
 public class OrphanScreensTest extends AppTest {
 
     @Test

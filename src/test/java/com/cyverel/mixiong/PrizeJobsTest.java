@@ -48,11 +48,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J33–J42: prizes, fragments, addresses and the star store. */
+/** Prizes, fragments, addresses and the star store. */
 public class PrizeJobsTest extends AppTest {
 
     @Test
-    public void j33_myPrizesInSevenTabsWithPaging() throws Exception {
+    public void myPrizesInSevenTabsWithPaging() throws Exception {
         State.Account me = logIn();
         for (int i = 0; i < 15; i++) {
             server.state.prize(me, server.state.machines.get(2), 1);
@@ -82,7 +82,7 @@ public class PrizeJobsTest extends AppTest {
     }
 
     @Test
-    public void j33_aNextPageLostForWantOfANetworkIsAskedForAgain() throws Exception {
+    public void myPrizesAskAgainForANextPageLostForWantOfANetwork() throws Exception {
         State.Account me = logIn();
         for (int i = 0; i < 15; i++) {
             server.state.prize(me, server.state.machines.get(2), 1);
@@ -106,7 +106,7 @@ public class PrizeJobsTest extends AppTest {
     }
 
     @Test
-    public void j33_theFirstTabShowsItsPageAgainAfterASwipe() throws Exception {
+    public void myPrizesFirstTabShowsItsPageAgainAfterASwipe() throws Exception {
         logIn();
         MyPrizeActivity prizes = launch(MyPrizeActivity.class);
         ViewPager pager = prizes.findViewById(R.id.my_prize_viewpager);
@@ -116,7 +116,7 @@ public class PrizeJobsTest extends AppTest {
     }
 
     @Test
-    public void j34_crushPrizesIntoStardustAndCoins() throws Exception {
+    public void crushPrizesIntoStardustAndCoins() throws Exception {
         State.Account me = logIn();
         ListView untreated = untreatedPrizes(launch(MyPrizeActivity.class));
         row(untreated, 0).findViewById(R.id.my_fragments_star).performClick();
@@ -131,7 +131,7 @@ public class PrizeJobsTest extends AppTest {
     }
 
     @Test
-    public void j35_shipAPrizeWithAChosenSpecToAPickedAddress() throws Exception {
+    public void shipAPrizeWithAChosenSpecToAPickedAddress() throws Exception {
         State.Account me = logIn();
         MyPrizeActivity prizes = launch(MyPrizeActivity.class);
         View row = row(untreatedPrizes(prizes), 2);
@@ -159,7 +159,7 @@ public class PrizeJobsTest extends AppTest {
     }
 
     @Test
-    public void j35_scratchPrizeNeedsAnAddressThenShipsToANewOne() throws Exception {
+    public void scratchPrizeNeedsAnAddressThenShipsToANewOne() throws Exception {
         State.Account me = logIn();
         me.addresses.clear();
         MyPrizeActivity prizes = launch(MyPrizeActivity.class);
@@ -179,7 +179,7 @@ public class PrizeJobsTest extends AppTest {
     }
 
     @Test
-    public void j36_givePrizesToAFriendThroughWeChat() throws Exception {
+    public void givePrizesToAFriendThroughWeChat() throws Exception {
         State.Account me = logIn();
         MyPrizeActivity prizes = launch(MyPrizeActivity.class);
         ListView untreated = untreatedPrizes(prizes);
@@ -198,7 +198,7 @@ public class PrizeJobsTest extends AppTest {
     }
 
     @Test
-    public void j37_convertFragmentsAndComposeThemIntoAPrize() throws Exception {
+    public void convertFragmentsAndComposeThemIntoAPrize() throws Exception {
         State.Account me = logIn();
         MyPrizeActivity prizes = launch(MyPrizeActivity.class);
         click(prizes, R.id.title_right);
@@ -221,7 +221,7 @@ public class PrizeJobsTest extends AppTest {
     }
 
     @Test
-    public void j38_manageAddresses() throws Exception {
+    public void manageAddresses() throws Exception {
         State.Account me = logIn();
         CenterActivity center = launch(CenterActivity.class);
         click(center, R.id.btn_center_manager_address);
@@ -253,7 +253,7 @@ public class PrizeJobsTest extends AppTest {
     }
 
     @Test
-    public void j38_setADefaultAddressOnTheSecondPage() throws Exception {
+    public void setADefaultAddressOnTheSecondPage() throws Exception {
         State.Account me = logIn();
         for (int i = 0; i < 15; i++) {
             me.addresses.add(BackendStandIn.map("id", 900 + i, "accepter", "收件人" + i, "mobile", "13600136000", "province", "浙江省",
@@ -270,7 +270,7 @@ public class PrizeJobsTest extends AppTest {
     }
 
     @Test
-    public void j39_starStoreShowsBannerAndProductPages() throws Exception {
+    public void starStoreShowsBannerAndProductPages() throws Exception {
         for (int i = 0; i < 13; i++) {
             server.state.starProducts.add(BackendStandIn.map("id", 801 + i, "product_name", "星尘好物" + i, "product_image", "",
                     "star_num", 50, "count_exchange", 0));
@@ -291,7 +291,7 @@ public class PrizeJobsTest extends AppTest {
     }
 
     @Test
-    public void j40_chooseAStarProductsSpecAndQuantity() throws Exception {
+    public void chooseAStarProductsSpecAndQuantity() throws Exception {
         StarDetailActivity detail = starDetail();
         ViewGroup tags = detail.findViewById(R.id.id_flowlayout);
         click(detail, R.id.tv_exchange);
@@ -315,7 +315,7 @@ public class PrizeJobsTest extends AppTest {
     }
 
     @Test
-    public void j41_exchangeStardustForAProductToAPickedAddress() throws Exception {
+    public void exchangeStardustForAProductToAPickedAddress() throws Exception {
         State.Account me = logIn();
         StarDetailActivity detail = starDetail();
         ((ViewGroup) detail.findViewById(R.id.view_numpicker)).getChildAt(2).performClick();
@@ -336,7 +336,7 @@ public class PrizeJobsTest extends AppTest {
     }
 
     @Test
-    public void j41_exchangeNeedsAnAddressAndALogIn() throws Exception {
+    public void exchangeNeedsAnAddressAndALogIn() throws Exception {
         State.Account me = logIn();
         me.addresses.clear();
         StarDetailActivity detail = starDetail();
@@ -356,7 +356,7 @@ public class PrizeJobsTest extends AppTest {
     }
 
     @Test
-    public void j42_starOrdersInTwoTabs() throws Exception {
+    public void starOrdersInTwoTabs() throws Exception {
         logIn();
         CenterActivity center = launch(CenterActivity.class);
         click(center, R.id.btn_center_star_prize);
@@ -372,7 +372,7 @@ public class PrizeJobsTest extends AppTest {
     }
 
     @Test
-    public void j42_firstTabBringsBackTheFirstPageAfterASwipe() throws Exception {
+    public void starOrdersFirstTabBringsBackTheFirstPageAfterASwipe() throws Exception {
         logIn();
         StarPrizeActivity orders = launch(StarPrizeActivity.class);
         TabWidget tabs = orders.findViewById(android.R.id.tabs);

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J21–J28: the claw machine room (RoomActivity with the device and chat sockets) and its shortcuts. */
+/** The claw machine room (RoomActivity with the device and chat sockets) and its shortcuts. */
 public class RoomJobsTest extends AppTest {
     private final List<ActivityController<RoomActivity>> mRooms = new ArrayList<>();
 
