@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyverel.mixiong.standin.State;
+import com.cyverel.mixiong.ui.BaseActivity;
 import com.cyverel.mixiong.ui.activity.BindSocialActivity;
 import com.cyverel.mixiong.ui.activity.CenterActivity;
 import com.cyverel.mixiong.ui.activity.ForgetPwActivity;
@@ -121,7 +122,7 @@ public class AccountJobsTest extends AppTest {
         click(bind, R.id.tv_bind_not_bind);
         assertTrue(bind.isFinishing());
         shadowOf(login).receiveResult(bindIntent, Activity.RESULT_CANCELED, null);
-        assertEquals(101, shadowOf(login).getResultCode());
+        assertEquals(BaseActivity.REQUESTCODE_LOGIN, shadowOf(login).getResultCode());
         assertTrue(login.isFinishing());
     }
 
@@ -177,7 +178,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
         shadowOf(login).receiveResult(bindPhone, Activity.RESULT_OK, shadowOf(register).getResultIntent());
         waitFor(login::isFinishing);
-        assertEquals(101, shadowOf(login).getResultCode());
+        assertEquals(BaseActivity.REQUESTCODE_LOGIN, shadowOf(login).getResultCode());
         assertEquals(account.token, SPUtil.getString("access_token"));
     }
 
@@ -193,7 +194,7 @@ public class AccountJobsTest extends AppTest {
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.btn_extend_huawei);
         waitFor(login::isFinishing);
-        assertEquals(101, shadowOf(login).getResultCode());
+        assertEquals(BaseActivity.REQUESTCODE_LOGIN, shadowOf(login).getResultCode());
         assertEquals(account.token, SPUtil.getString("access_token"));
     }
 

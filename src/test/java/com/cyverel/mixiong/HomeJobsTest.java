@@ -19,6 +19,7 @@ import com.cyverel.mixiong.player.VodPlayer;
 import com.cyverel.mixiong.sdk.base.bean.livlobby.DollMachineBean;
 import com.cyverel.mixiong.standin.BackendStandIn;
 import com.cyverel.mixiong.standin.State;
+import com.cyverel.mixiong.ui.BaseActivity;
 import com.cyverel.mixiong.ui.activity.CenterActivity;
 import com.cyverel.mixiong.ui.activity.GoodsDetailActivity;
 import com.cyverel.mixiong.ui.activity.LoginActivity;
@@ -260,10 +261,10 @@ public class HomeJobsTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             ShadowActivity.IntentForResult login = shadowOf(home).getNextStartedActivityForResult();
             assertEquals(LoginActivity.class.getName(), started(login.intent));
-            assertEquals(101, login.requestCode);
+            assertEquals(BaseActivity.REQUESTCODE_LOGIN, login.requestCode);
         }
         logIn();
-        shadowOf(home).receiveResult(new Intent(home, LoginActivity.class), 101, new Intent());
+        shadowOf(home).receiveResult(new Intent(home, LoginActivity.class), BaseActivity.REQUESTCODE_LOGIN, new Intent());
         assertTrue(shadowOf(home.getApplication()).getLatestPopupWindow().isShowing());
         assertEquals(PaySelectActivity.class.getName(), opens(home, R.id.iv_home_nav_gift));
         assertEquals(CenterActivity.class.getName(), opens(home, R.id.layout_my_mixboom));

@@ -271,7 +271,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                     bundle.putBoolean("need_show_elementadd", true);
                     JumpActivity(MainActivity2.class, true, bundle);
                 } else {
-                    setResult(101);
+                    setResult(REQUESTCODE_LOGIN);
                     finish();
                 }
                 break;
@@ -443,7 +443,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                         bundle.putBoolean("need_show_elementadd", true);
                         JumpActivity(MainActivity2.class, true, bundle);
                     } else {
-                        setResult(101);
+                        setResult(REQUESTCODE_LOGIN);
                         finish();
                     }
                     break;
