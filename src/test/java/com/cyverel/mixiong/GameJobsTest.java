@@ -215,13 +215,17 @@ public class GameJobsTest extends AppTest {
         assertTrue(pop.isFinishing());
     }
 
-    @Test
-    public void popcornRecordsListTheUsersRoundsPageByPage() throws Exception {
-        State.Account account = logIn();
+    /** Fifteen won popcorn rounds in the account's record, one more than a page. */
+    private static void fifteenPopcornRounds(State.Account account) {
         for (int i = 0; i < 15; i++) {
             account.popcornLog.add(0, map("popcorn_id", 301, "single", 10, "double", 0, "win_coins", 20.0, "lose_coins", 0.0,
                     "periods", 1100 + i, "result", 1, "add_time", 1546300800));
         }
+    }
+
+    @Test
+    public void popcornRecordsListTheUsersRoundsPageByPage() throws Exception {
+        fifteenPopcornRounds(logIn());
         PopcornRecordActivity records = launch(PopcornRecordActivity.class);
         RecyclerView rv = records.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 15);
@@ -231,11 +235,7 @@ public class GameJobsTest extends AppTest {
 
     @Test
     public void popcornRecordsPageThatFailsEndsTheSpinnerAndIsAskedAgain() throws Exception {
-        State.Account account = logIn();
-        for (int i = 0; i < 15; i++) {
-            account.popcornLog.add(0, map("popcorn_id", 301, "single", 10, "double", 0, "win_coins", 20.0, "lose_coins", 0.0,
-                    "periods", 1100 + i, "result", 1, "add_time", 1546300800));
-        }
+        fifteenPopcornRounds(logIn());
         PopcornRecordActivity records = launch(PopcornRecordActivity.class);
         RecyclerView rv = records.findViewById(R.id.rv);
         SmartRefreshLayout layout = records.findViewById(R.id.refreshLayout);

@@ -133,8 +133,8 @@ public class HomeJobsTest extends AppTest {
         assertEquals(banners.get(1).get("equipment_no"), ((DollMachineBean) room.getSerializableExtra("dollMachine_info")).getEquipment_code());
     }
 
-    @Test
-    public void machineListPagesSortsAndOpensRoomRestDialogAndDetail() throws Exception {
+    /** Twenty working machines, 娃娃0 to 娃娃19, in place of the stand-in's own. */
+    private void twentyMachines() {
         server.state.machines.clear();
         for (int i = 0; i < 20; i++) {
             State.Machine machine = new State.Machine();
@@ -142,9 +142,15 @@ public class HomeJobsTest extends AppTest {
             machine.productName = "娃娃" + i;
             machine.price = 10 + i;
             machine.equipmentNo = "M" + machine.deviceId;
-            machine.isWork = i == 19 ? 2 : 1;
+            machine.isWork = 1;
             server.state.machines.add(machine);
         }
+    }
+
+    @Test
+    public void machineListPagesSortsAndOpensRoomRestDialogAndDetail() throws Exception {
+        twentyMachines();
+        server.state.machines.get(19).isWork = 2;
         MainActivity2 home = launch(MainActivity2.class);
         waitFor(() -> machines(home).getAdapter().getItemCount() == 16);
         machines(home).scrollBy(0, 10000);
@@ -171,16 +177,7 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void machineListAsksAgainForAPageThatFailedToLoad() throws Exception {
-        server.state.machines.clear();
-        for (int i = 0; i < 20; i++) {
-            State.Machine machine = new State.Machine();
-            machine.deviceId = 101 + i;
-            machine.productName = "娃娃" + i;
-            machine.price = 10 + i;
-            machine.equipmentNo = "M" + machine.deviceId;
-            machine.isWork = 1;
-            server.state.machines.add(machine);
-        }
+        twentyMachines();
         MainActivity2 home = launch(MainActivity2.class);
         waitFor(() -> machines(home).getAdapter().getItemCount() == 16);
         ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
