@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -79,10 +78,18 @@ public class HomeJobsTest extends AppTest {
         return machines(home).findViewHolderForAdapterPosition(row).itemView.findViewById(id);
     }
 
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
+    /** The list of the hidden lobby view that MainActivity2 holds in the field of that name. */
+    private static RecyclerView lobbyList(MainActivity2 home, String name) throws Exception {
+        View rv = ((View) field(home, name)).getRootView().findViewById(R.id.rv);
+        return rv instanceof SuperRecyclerView ? ((SuperRecyclerView) rv).getRecyclerView() : (RecyclerView) rv;
+    }
+
+    /** The row at position, bound afresh by the list's adapter. */
+    private static View boundRow(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     @Test
@@ -200,8 +207,7 @@ public class HomeJobsTest extends AppTest {
     public void hiddenLobbyViewsStillLoadTheirLists() throws Exception {
         MainActivity2 home = launch(MainActivity2.class);
         for (String name : new String[]{"mHVCompRecomm", "mHVPushCoin", "mHVScratch", "mHVCombat"}) {
-            View rv = ((View) field(home, name)).getRootView().findViewById(R.id.rv);
-            RecyclerView list = rv instanceof SuperRecyclerView ? ((SuperRecyclerView) rv).getRecyclerView() : (RecyclerView) rv;
+            RecyclerView list = lobbyList(home, name);
             waitFor(() -> list.getAdapter().getItemCount() > 0);
         }
         assertTrue(server.requests.containsAll(Arrays.asList("GET livlobby/compRecomm", "GET livlobby/coinPusherList",
@@ -212,17 +218,11 @@ public class HomeJobsTest extends AppTest {
     public void recommendedListLeavesOutASectionWithNoRooms() throws Exception {
         server.state.popcorns.clear();
         MainActivity2 home = launch(MainActivity2.class);
-        View rv = ((View) field(home, "mHVCompRecomm")).getRootView().findViewById(R.id.rv);
-        RecyclerView list = rv instanceof SuperRecyclerView ? ((SuperRecyclerView) rv).getRecyclerView() : (RecyclerView) rv;
-        RecyclerView.Adapter adapter = list.getAdapter();
-        waitFor(() -> adapter.getItemCount() > 0);
-        RecyclerView.ViewHolder first = adapter.createViewHolder(list, adapter.getItemViewType(0));
-        adapter.bindViewHolder(first, 0);
-        assertEquals("比赛专区", ((TextView) first.itemView.findViewById(R.id.tv_title)).getText().toString());
-        int last = adapter.getItemCount() - 1;
-        RecyclerView.ViewHolder pusher = adapter.createViewHolder(list, adapter.getItemViewType(last));
-        adapter.bindViewHolder(pusher, last);
-        assertEquals("推币机2号", ((TextView) pusher.itemView.findViewById(R.id.tv_name)).getText().toString());
+        RecyclerView list = lobbyList(home, "mHVCompRecomm");
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("比赛专区", ((TextView) boundRow(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        int last = list.getAdapter().getItemCount() - 1;
+        assertEquals("推币机2号", ((TextView) boundRow(list, last).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

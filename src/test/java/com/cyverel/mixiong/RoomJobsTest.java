@@ -308,9 +308,7 @@ public class RoomJobsTest extends AppTest {
         logIn();
         RoomActivity room = joined(room(101, 0));
         for (Object api : new Object[]{RetrofitFactory.getDeviceApi(), RetrofitFactory.getChatApi()}) {
-            java.lang.reflect.Field socket = api.getClass().getDeclaredField("mWebSocket");
-            socket.setAccessible(true);
-            ((WebSocket) socket.get(api)).close(1000, "");
+            ((WebSocket) field(api, "mWebSocket")).close(1000, "");
         }
         waitFor(() -> !RetrofitFactory.getDeviceApi().isRunning() && !RetrofitFactory.getChatApi().isRunning());
         room.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
