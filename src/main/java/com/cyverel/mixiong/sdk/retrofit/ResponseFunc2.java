@@ -16,7 +16,7 @@ import rx.functions.Func1;
 public class ResponseFunc2<T> implements Func1<Response<T>, Response<T>> {
     @Override
     public Response<T> call(Response<T> tResponse) {
-        if (tResponse.getData() == null || tResponse.getData() instanceof CharSequence && TextUtils.isEmpty((CharSequence) tResponse.getData())||tResponse.getData() instanceof Object) {
+        if (tResponse.getData() == null || tResponse.getData() instanceof CharSequence && TextUtils.isEmpty((CharSequence) tResponse.getData())||tResponse.getData().getClass() == Object.class) {
             tResponse.setData((T) new ArrayList());
         }
         Log.i("ResponseFunc1", "call: tResponse.status = " + tResponse.getStatus());

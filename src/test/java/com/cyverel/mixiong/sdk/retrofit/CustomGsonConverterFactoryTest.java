@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -50,5 +51,15 @@ public class CustomGsonConverterFactoryTest {
         } catch (RuntimeException expected) {
             // the presenters' error() path
         }
+    }
+
+    /** ResponseFunc2 puts an empty list where data is missing, and keeps data that came. */
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void responseFunc2EmptiesOnlyMissingData() throws Exception {
+        Response missing = new ResponseFunc2().call(convert("{\"status\":10001,\"data\":\"\"}"));
+        assertEquals(new ArrayList<>(), missing.getData());
+        Response<UserBean> kept = new ResponseFunc2<UserBean>().call(convert("{\"status\":10001,\"data\":{\"access_token\":\"T1\"}}"));
+        assertEquals("T1", kept.getData().getAccess_token());
     }
 }
