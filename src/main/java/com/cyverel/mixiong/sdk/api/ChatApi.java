@@ -172,19 +172,19 @@ public class ChatApi {
     public void say(String access_token, int device_id, int actor_id, String json) {
         String type = "say";
 
-        createJson(type, access_token, device_id, actor_id, json);
+        createJson(type, access_token, device_id, actor_id, json, 0);
     }
 
     public void actorSay(String access_token, int device_id, int actor_id, String json, int talking_type) {
         String type = "actor_say";
 
-        createJson(type, access_token, device_id, actor_id, json);
+        createJson(type, access_token, device_id, actor_id, json, talking_type);
     }
 
     public void actorBoardcast(String access_token, int device_id, int actor_id, String json, int talking_type) {
         String type = "actor_boardcast";
 
-        createJson(type, access_token, device_id, actor_id, json);
+        createJson(type, access_token, device_id, actor_id, json, talking_type);
     }
 
     public void roomChattingRecords(String access_token, int device_id, int actor_id) {
@@ -199,7 +199,7 @@ public class ChatApi {
 
     }
 
-    private void createJson(String type, String access_token, int device_id, int actor_id, String json) {
+    private void createJson(String type, String access_token, int device_id, int actor_id, String json, int talking_type) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("type", type);
@@ -218,6 +218,10 @@ public class ChatApi {
 
             if (!TextUtils.isEmpty(json)) {
                 jsonObject.put("content", json);
+            }
+
+            if (talking_type > 0) {
+                jsonObject.put("talking_type", talking_type);
             }
 
             Log.i(TAG, "createJson: jsonObject.toString() = " + jsonObject.toString());
