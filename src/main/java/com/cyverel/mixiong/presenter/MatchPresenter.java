@@ -14,6 +14,7 @@ import com.cyverel.mixiong.utils.LogUtil;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the match screen. Each method sends one request to the general API and passes the
@@ -28,6 +29,9 @@ public class MatchPresenter implements MatchContract.Presenter {
      * Set only in the constructor and never cleared. Every callback below uses it directly.
      */
     private MatchContract.View mView;
+
+    /** Every request still running; onDestory unsubscribes them, so no callback reaches a view that is gone. */
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     /**
      * The view is not checked here. A null view only fails later, inside the first callback or in
@@ -44,7 +48,7 @@ public class MatchPresenter implements MatchContract.Presenter {
         // main thread.
         mView.onShowLoading();
         //获取设备状态
-        RetrofitFactory.getGeneralApi().getDeviceStat(portid)
+        mSubscriptions.add(RetrofitFactory.getGeneralApi().getDeviceStat(portid)
                 .map(new ResponseFunc1<DeviceStatBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,14 +79,14 @@ public class MatchPresenter implements MatchContract.Presenter {
                         mView.onHideLoading();
                         mView.onResponseDevice(deviceStatBeanResponse);
                     }
-                });
+                }));
     }
 
     @Override
     public void isMultiPlaying(int userid,int roomid) {
         // This chain has no ResponseFunc1 mapping, and the raw Response type is passed to next as
         // received.
-        RetrofitFactory.getGeneralApi().isMultiPlaying(userid,roomid)
+        mSubscriptions.add(RetrofitFactory.getGeneralApi().isMultiPlaying(userid,roomid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AbsSubscriber<Response>() {
@@ -102,13 +106,13 @@ public class MatchPresenter implements MatchContract.Presenter {
                         LogUtil.i(TAG, "isMultiPlaying = " + response.toString());
                         mView.onResponseMultiPlaying(response);
                     }
-                });
+                }));
     }
 
     @Override
     public void getStartGameLog(String accesstoken,int portid) {
         // Like isMultiPlaying, the reply is not mapped and reaches the view as a raw Response.
-        RetrofitFactory.getGeneralApi().getStartGameLog(accesstoken,portid)
+        mSubscriptions.add(RetrofitFactory.getGeneralApi().getStartGameLog(accesstoken,portid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AbsSubscriber<Response>() {
@@ -128,13 +132,13 @@ public class MatchPresenter implements MatchContract.Presenter {
                         LogUtil.i(TAG, "getStartGameLog startGameLog = " + response.toString());
                         mView.onResponseStartGameLog(response);
                     }
-                });
+                }));
     }
 
     @Override
     public void userCallback(String access_token,int type) {
         // The type value goes to the API as given. No range check is made here.
-        RetrofitFactory.getGeneralApi().userCallback(access_token,type)
+        mSubscriptions.add(RetrofitFactory.getGeneralApi().userCallback(access_token,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AbsSubscriber<Response>() {
@@ -154,14 +158,14 @@ public class MatchPresenter implements MatchContract.Presenter {
                         LogUtil.i(TAG, "userCallback response = " + response.toString());
                         mView.onResponseUserCallback(response);
                     }
-                });
+                }));
     }
 
     @Override
     public void userInfo(String access_token) {
         // Unlike the raw calls above, the reply passes through ResponseFunc1 before next receives
         // it.
-        RetrofitFactory.getGeneralApi().userInfo(access_token)
+        mSubscriptions.add(RetrofitFactory.getGeneralApi().userInfo(access_token)
                 .map(new ResponseFunc1<UserInfoBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -182,13 +186,13 @@ public class MatchPresenter implements MatchContract.Presenter {
                         LogUtil.i(TAG, "userInfo userInfoBeanResponse = " + userInfoBeanResponse.toString());
                         mView.onResponseUserInfo(userInfoBeanResponse);
                     }
-                });
+                }));
     }
 
     @Override
     public void getPortDeviceInfo(int portid,String access_token) {
         // Only portid is sent with this request.
-        RetrofitFactory.getGeneralApi().getPortDeviceInfo(portid)
+        mSubscriptions.add(RetrofitFactory.getGeneralApi().getPortDeviceInfo(portid)
                 .map(new ResponseFunc1<PortDeviceInfo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -209,12 +213,12 @@ public class MatchPresenter implements MatchContract.Presenter {
                         LogUtil.i(TAG, "getPortDeviceInfo portDeviceInfoResponse = " + portDeviceInfoResponse.toString());
                         mView.onResponsePortDeviceInfo(portDeviceInfoResponse);
                     }
-                });
+                }));
     }
 
     @Override
     public void getPortCaughtLog(String access_token,int portid) {
-        RetrofitFactory.getGeneralApi().getPortCaughtLog(access_token,portid)
+        mSubscriptions.add(RetrofitFactory.getGeneralApi().getPortCaughtLog(access_token,portid)
                 .map(new ResponseFunc1<PortCaughtLog>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -235,14 +239,14 @@ public class MatchPresenter implements MatchContract.Presenter {
                         LogUtil.i(TAG, "getPortCaughtLog portCaughtLogResponse = " + portCaughtLogResponse.toString());
                         mView.onResponsePortCaughtLog(portCaughtLogResponse);
                     }
-                });
+                }));
     }
 
     @Override
     public void getLastPortPlayingStat(int portid,String token) {
         // Note the argument order: portid comes before the token here, while getPortCaughtLog
         // takes the token first.
-        RetrofitFactory.getGeneralApi().getLastPortPlayingStat(portid,token)
+        mSubscriptions.add(RetrofitFactory.getGeneralApi().getLastPortPlayingStat(portid,token)
                 .map(new ResponseFunc1<LastPortPlayingStat>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -263,12 +267,12 @@ public class MatchPresenter implements MatchContract.Presenter {
                         LogUtil.i(TAG, "getLastPortPlayingStat lastPortPlayingStatResponse = " + lastPortPlayingStatResponse.toString());
                         mView.onResponseLastPortPlayingStat(lastPortPlayingStatResponse);
                     }
-                });
+                }));
     }
 
 
     @Override
     public void onDestory() {
-
+        mSubscriptions.clear();
     }
 }
