@@ -209,7 +209,7 @@ public class RoomJobsTest extends AppTest {
         assertTrue(guest.isFinishing());
 
         State.Account me = logIn();
-        WebSocket other = new OkHttpClient().newWebSocket(new Request.Builder().url("ws://gaming.apphost.example/").build(), new WebSocketListener() {
+        WebSocket other = new OkHttpClient().newWebSocket(new Request.Builder().url("wss://gaming.apphost.example/").build(), new WebSocketListener() {
         });
         other.send("{\"type\":\"line_up\",\"access_token\":\"" + me.token + "\",\"device_id\":102,\"actor_id\":1}");
         waitFor(() -> server.sockets.playing(me.id) != null);

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (a game server that commands real claw and coin machines), so the
-// app's own code can run here. Built on okhttp3 MockWebServer: it listens on 127.0.0.1 ports 80, 8082
-// and 4000 (src/test/hosts maps the app's host names to this machine), keeps its state in memory
+// app's own code can run here. Built on okhttp3 MockWebServer: it listens on 127.0.0.1 ports 80, 8082,
+// 443 and 4000 (src/test/hosts maps the app's host names to this machine; 443 and 4000 carry the
+// sockets over TLS, with a certificate made at start that this JVM is set to trust), keeps its state in memory
 // (State) and computes every answer from the request and that state, in the envelope
 // {"status":..,"info":..,"chn_info":..,"data":..} the app's CustomResponseConverter reads.
 // The sockets (claw machine, chat, coin pusher) are in Sockets.
@@ -9,8 +10,12 @@ package com.cyverel.mixiong.standin;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -22,6 +27,8 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 
 public final class BackendStandIn {
     public static final int OK = 10001;
@@ -44,9 +51,13 @@ public final class BackendStandIn {
     public static synchronized BackendStandIn start() throws IOException {
         if (sInstance == null) {
             BackendStandIn server = new BackendStandIn();
-            for (int port : new int[]{80, 8082, 4000}) {
+            HandshakeCertificates tls = trustedCertificate("gaming.apphost.example", "chat.service.example", "coin-server.example");
+            for (int port : new int[]{80, 8082, 443, 4000}) {
                 MockWebServer web = new MockWebServer();
                 web.setDispatcher(server.new Router(port));
+                if (port == 443 || port == 4000) {
+                    web.useHttps(tls.sslSocketFactory(), false);
+                }
                 web.start(InetAddress.getByName("127.0.0.1"), port);
                 server.mServers.add(web);
             }
@@ -54,6 +65,34 @@ public final class BackendStandIn {
         }
         sInstance.reset();
         return sInstance;
+    }
+
+    /**
+     * A certificate for the socket hosts, written to a trust store that the JVM's default trust
+     * manager reads, so the app's own OkHttpClient accepts it as it would a real server's.
+     */
+    private static HandshakeCertificates trustedCertificate(String... hosts) throws IOException {
+        HeldCertificate.Builder builder = new HeldCertificate.Builder().commonName(hosts[0]);
+        for (String host : hosts) {
+            builder.addSubjectAlternativeName(host);
+        }
+        HeldCertificate certificate = builder.build();
+        try {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(null, null);
+            store.setCertificateEntry("standin", certificate.certificate());
+            File file = File.createTempFile("standin", ".p12");
+            file.deleteOnExit();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                store.store(out, "standin".toCharArray());
+            }
+            System.setProperty("javax.net.ssl.trustStore", file.getPath());
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        return new HandshakeCertificates.Builder().heldCertificate(certificate).build();
     }
 
     public synchronized void reset() {
@@ -81,7 +120,8 @@ public final class BackendStandIn {
         public MockResponse dispatch(RecordedRequest request) {
             String host = request.getHeader("Host");
             host = host == null ? "" : host.replaceAll(":\\d+$", "");
-            if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
+            // The sockets carry the access token, so they are served over TLS only.
+            if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade")) && request.getHandshake() != null) {
                 return new MockResponse().withWebSocketUpgrade(sockets.listenerFor(mPort, host));
             }
             HttpUrl url = request.getRequestUrl();

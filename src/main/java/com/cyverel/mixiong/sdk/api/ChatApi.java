@@ -31,7 +31,7 @@ public class ChatApi {
 
     private static final String TAG = ChatApi.class.getSimpleName();
 
-    public static String BASE_URL = "ws://chat.service.example/";
+    public static String BASE_URL = "wss://chat.service.example/";
 
     private volatile ExecutorService sendExecutor = Executors.newSingleThreadExecutor();
 

@@ -31,7 +31,7 @@ public class DeviceApi {
     private static final String TAG = DeviceApi.class.getSimpleName();
 
     private ExecutorService sendExecutor = Executors.newSingleThreadExecutor();
-    public static String BASE_URL = "ws://gaming.apphost.example/";
+    public static String BASE_URL = "wss://gaming.apphost.example/";
     private boolean isRunning = false;
     private DeviceWebSocketListener mDeviceWebSocketListener;
     private WebSocketListener mWebSocketListener = new WebSocketListener() {

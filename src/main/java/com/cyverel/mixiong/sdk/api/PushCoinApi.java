@@ -28,7 +28,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 public class PushCoinApi {
-    public static String BASE_URL = "ws://coin-server.example:4000/";
+    public static String BASE_URL = "wss://coin-server.example:4000/";
     private static final String TAG = PushCoinApi.class.getSimpleName();
 
     private WebSocket mWebSocket;
